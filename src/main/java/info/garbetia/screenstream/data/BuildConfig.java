@@ -1,0 +1,10 @@
+package info.garbetia.screenstream.data;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "info.garbetia.screenstream.data";
+  public static final String BUILD_TYPE = "debug";
+}

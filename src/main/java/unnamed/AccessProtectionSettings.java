@@ -1,0 +1,30 @@
+package unnamed;
+
+import info.garbetia.screenstream.R;
+
+import java.util.Map;
+
+public abstract class AccessProtectionSettings {
+    /**
+     * Maps each access policy to its display string; the values come after the label and help
+     * strings in the preference's string list.
+     */
+    public static final Map accessPolicyOptions = MapFactory.toMap(new ObjectPair[]{
+            new ObjectPair(AccessPolicy.NewOnModuleStart, R.string.mjpeg_pref_access_policy_new_on_module_start),
+            new ObjectPair(AccessPolicy.Permanent, R.string.mjpeg_pref_access_policy_permanent)
+    });
+
+    /**
+     * Access protection preference whose string list is the policy label, the policy help, then
+     * each policy option string.
+     */
+    public static final PreferenceItem accessProtectionPreference = new PreferenceItem(
+            PreferenceCategory.Access,
+            R.string.mjpeg_pref_access_protection,
+            R.string.mjpeg_pref_access_protection_summary,
+            CollectionsUtil.plus(
+                    ListFactory.listOf(new Integer[]{R.string.mjpeg_pref_access_policy_label, R.string.mjpeg_pref_access_policy_help}),
+                    (Iterable) accessPolicyOptions.values()
+            )
+    );
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a single new boolean value.
+ */
+public interface BooleanCallback {
+    void onChanged(boolean value);
+}

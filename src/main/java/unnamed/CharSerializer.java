@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Serializer for single characters, described as the primitive kotlin.Char.
+ */
+public final class CharSerializer implements KSerializer {
+    public static final CharSerializer INSTANCE = new CharSerializer();
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Char", PrimitiveKinds.CHAR);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return Character.valueOf(decoder.decodeChar());
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Throws ClassCastException when the value is not a Character.
+        encoder.encodeChar(((Character) obj).charValue());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Collects element names, descriptors, annotations and optional flags in parallel lists sharing
+ * one index per element.
+ */
+public final class DescriptorBuilder {
+    public final ArrayList annotations;
+    public final ArrayList descriptors;
+    public List elements;
+    public final ArrayList names;
+    public final ArrayList optionals;
+    public final HashSet registeredNames;
+    public final String serialName;
+
+    public static void addElement(DescriptorBuilder descriptorBuilder, String name, ElementDescriptor descriptor) {
+        descriptorBuilder.getClass();
+        name.getClass();
+        descriptor.getClass();
+        // Duplicate names throw and leave every list unchanged, so the lists stay the same length.
+        if (descriptorBuilder.registeredNames.add(name)) {
+            descriptorBuilder.names.add(name);
+            descriptorBuilder.descriptors.add(descriptor);
+            descriptorBuilder.annotations.add(EmptyCollections.EMPTY_LIST);
+            descriptorBuilder.optionals.add(Boolean.FALSE);
+            return;
+        }
+        throw new IllegalArgumentException(("Element with name '" + name + "' is already registered in " + descriptorBuilder.serialName).toString());
+    }
+
+    public DescriptorBuilder(String serialName) {
+        this.serialName = serialName;
+        this.elements = EmptyCollections.EMPTY_LIST;
+        this.names = new ArrayList<>();
+        this.registeredNames = new HashSet<>();
+        this.descriptors = new ArrayList<>();
+        this.annotations = new ArrayList<>();
+        this.optionals = new ArrayList<>();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * State holder adding nothing to its base.
+ */
+public final class EmptyStateHolder extends StateHolderBase {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for one flag, shared by reference so writers and readers see the same value.
+ */
+public final class EnabledFlag {
+	public boolean enabled;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum FailureKind {
+    ResourceExhausted,
+    InternalFailure;
+
+    private FailureKind() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method flag check.
+ */
+public interface FlagProvider {
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a Flow that backs this object.
+ */
+public interface FlowSource {
+    Flow getFlowSource();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Receives key press and release events; the returned boolean reports whether the event was
+ * handled.
+ */
+public interface KeyEventHandler extends BaseListener {
+    boolean onKeyDown(KeyEvent keyEvent);
+
+    boolean onKeyUp(KeyEvent keyEvent);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Load outcome: still pending, readable, or invalid.
+ */
+public enum LoadState {
+    Pending,
+    Readable,
+    Invalid;
+
+    private LoadState() {
+    }
+}

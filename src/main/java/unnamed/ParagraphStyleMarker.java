@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for paragraph-level styles.
+ */
+public interface ParagraphStyleMarker extends StyleMarker {
+}

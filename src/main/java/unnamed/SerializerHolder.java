@@ -1,0 +1,8 @@
+package unnamed;
+
+final public class SerializerHolder {
+
+    public final ValueSerializer serializer() {
+        return HolderSerializer.INSTANCE;
+    }
+}

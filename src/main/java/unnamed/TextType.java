@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum TextType {
+    EditableText,
+    /**
+     * Editable text versus text that cannot be edited.
+     */
+    StaticText
+}

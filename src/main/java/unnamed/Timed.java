@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Timed {
+    boolean isComplete();
+    ResultValue getResult();
+}
