@@ -1,0 +1,6 @@
+package info.garbetia.screenstream;
+
+import android.app.Activity;
+
+public class SingleActivity extends Activity {
+}
