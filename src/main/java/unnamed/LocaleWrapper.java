@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleWrapper {
     public final Locale locale;
@@ -23,7 +24,7 @@ public final class LocaleWrapper {
         }
         // Equality compares language tags, so locales with the same tag are equal even as distinct
         // objects.
-        return ArgumentChecker.areEqual(this.locale.toLanguageTag(), ((LocaleWrapper) other).locale.toLanguageTag());
+        return Intrinsics.areEqual(this.locale.toLanguageTag(), ((LocaleWrapper) other).locale.toLanguageTag());
     }
 
     @Override
