@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /** Continuation state for a suspended {@link FlowCollector#emit} call. */
 public final class EmitContinuation2 extends ContinuationImpl {
     /**

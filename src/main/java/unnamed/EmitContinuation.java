@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for a suspended emit on the collector. It keeps the resumed result and the state
  * label.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final FlowCollector2 collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowCollector2 flowCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

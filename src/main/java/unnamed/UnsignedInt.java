@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedInt implements Comparable {
     public final int value;
 
@@ -13,7 +15,7 @@ public final class UnsignedInt implements Comparable {
         // Example: 0xFFFFFFFF becomes 0x7FFFFFFF and sorts above 1, which becomes 0x80000001.
         int a = this.value;
         // Flipping the sign bit makes the signed comparison order values as unsigned
-        return ArgumentChecker.compare(a ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
+        return Intrinsics.compare(a ^ Integer.MIN_VALUE, other ^ Integer.MIN_VALUE);
     }
 
     @Override

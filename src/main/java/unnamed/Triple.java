@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tuple of three elements.
@@ -30,8 +31,8 @@ public final class Triple implements Serializable {
 				return false;
 			}
 			Triple triple = (Triple) obj;
-			if (!ArgumentChecker.areEqual(this.first, triple.first) || !ArgumentChecker.areEqual(
-					this.second, triple.second) || !ArgumentChecker.areEqual(
+			if (!Intrinsics.areEqual(this.first, triple.first) || !Intrinsics.areEqual(
+					this.second, triple.second) || !Intrinsics.areEqual(
 					this.third, triple.third)) {
 				return false;
 			}

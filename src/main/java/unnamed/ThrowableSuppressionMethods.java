@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Finds Throwable.addSuppressed and getSuppressed by reflection once, when the class loads; either
@@ -22,13 +24,13 @@ public abstract class ThrowableSuppressionMethods {
                 break;
             }
             Method method = supportedMethods[variableIndex];
-            if (ArgumentChecker.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 parameterTypes.getClass();
                 // Matches only the overload whose single parameter is a Throwable; singleOrNull
                 // returns null when there are zero parameters or more than one.
-                Class<?> firstParameterType = (Class<?>) ArrayUtils.singleOrNull(parameterTypes);
-                if (ArgumentChecker.areEqual(firstParameterType, Throwable.class)) {
+                Class<?> firstParameterType = (Class<?>) ArraysKt.singleOrNull(parameterTypes);
+                if (Intrinsics.areEqual(firstParameterType, Throwable.class)) {
                     addSuppressed = method;
                     break;
                 }
@@ -41,7 +43,7 @@ public abstract class ThrowableSuppressionMethods {
                 break;
             }
             Method method = supportedMethods[variable];
-            if (ArgumentChecker.areEqual(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 getSuppressed = method;
                 break;
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.lang.reflect.Member;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function reference to Member.isSynthetic with arity 1, usable as a predicate on reflected
