@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CopyableThrowable;
+
 /**
  * Raised when a body reports a size larger than expected; the size is kept so a copy can be
  * rebuilt.
  */
-public final class BodySizeException extends IllegalStateException implements CopyableError {
+public final class BodySizeException extends IllegalStateException implements CopyableThrowable {
 
     public final long expectedSize;
 
@@ -14,7 +16,7 @@ public final class BodySizeException extends IllegalStateException implements Co
     }
 
     @Override
-    public final Throwable wrapInCause() {
+    public final Throwable createCopy() {
         // Builds a fresh instance with this one as its cause, so the original stack trace survives
         // the copy.
         BodySizeException bodySizeException = new BodySizeException(this.expectedSize);

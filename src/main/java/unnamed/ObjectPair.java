@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair whose equality and hash cover both fields, with nulls allowed.
@@ -25,7 +26,7 @@ public final class ObjectPair implements Serializable {
             return false;
         }
         ObjectPair objectPair = (ObjectPair) obj;
-        return ArgumentChecker.equalsOrBothNull(this.first, objectPair.first) && ArgumentChecker.equalsOrBothNull(this.second, objectPair.second);
+        return Intrinsics.areEqual(this.first, objectPair.first) && Intrinsics.areEqual(this.second, objectPair.second);
     }
 
     @Override

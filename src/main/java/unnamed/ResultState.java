@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the result state that FailureResult2 implements.
+ */
+public interface ResultState {
+}
