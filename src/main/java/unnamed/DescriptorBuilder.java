@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Collects element names, descriptors, annotations and optional flags in parallel lists sharing
@@ -17,7 +19,7 @@ public final class DescriptorBuilder {
     public final HashSet registeredNames;
     public final String serialName;
 
-    public static void addElement(DescriptorBuilder descriptorBuilder, String name, ElementDescriptor descriptor) {
+    public static void addElement(DescriptorBuilder descriptorBuilder, String name, SerialDescriptor descriptor) {
         descriptorBuilder.getClass();
         name.getClass();
         descriptor.getClass();
@@ -25,7 +27,7 @@ public final class DescriptorBuilder {
         if (descriptorBuilder.registeredNames.add(name)) {
             descriptorBuilder.names.add(name);
             descriptorBuilder.descriptors.add(descriptor);
-            descriptorBuilder.annotations.add(EmptyCollections.EMPTY_LIST);
+            descriptorBuilder.annotations.add(EmptyList.INSTANCE);
             descriptorBuilder.optionals.add(Boolean.FALSE);
             return;
         }
@@ -34,7 +36,7 @@ public final class DescriptorBuilder {
 
     public DescriptorBuilder(String serialName) {
         this.serialName = serialName;
-        this.elements = EmptyCollections.EMPTY_LIST;
+        this.elements = EmptyList.INSTANCE;
         this.names = new ArrayList<>();
         this.registeredNames = new HashSet<>();
         this.descriptors = new ArrayList<>();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
+import kotlin.uuid.UuidKt;
 
 /**
  * A 128-bit identifier stored as two longs.
@@ -59,16 +61,16 @@ public final class Uuid
     @Override
     public final String toString() {
         byte[] bArr = new byte[36];
-        HexWriter.writeHex(this.mostSignificantBits, bArr, 0, 0, 4);
+        UuidKt.formatBytesInto(this.mostSignificantBits, bArr, 0, 0, 4);
         bArr[8] = (byte) '-';
-        HexWriter.writeHex(this.mostSignificantBits, bArr, 9, 4, 6);
+        UuidKt.formatBytesInto(this.mostSignificantBits, bArr, 9, 4, 6);
         bArr[13] = (byte) '-';
-        HexWriter.writeHex(this.mostSignificantBits, bArr, 14, 6, 8);
+        UuidKt.formatBytesInto(this.mostSignificantBits, bArr, 14, 6, 8);
         bArr[18] = (byte) '-';
-        HexWriter.writeHex(this.leastSignificantBits, bArr, 19, 0, 2);
+        UuidKt.formatBytesInto(this.leastSignificantBits, bArr, 19, 0, 2);
         bArr[23] = (byte) '-';
-        HexWriter.writeHex(this.leastSignificantBits, bArr, 24, 2, 8);
-        return new String(bArr, k90.a);
+        UuidKt.formatBytesInto(this.leastSignificantBits, bArr, 24, 2, 8);
+        return new String(bArr, Charsets.UTF_8);
     }
 
     static
