@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class SyntheticPropertyReference extends CallableReferenceBase implements ReflectedProperty {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
+public abstract class SyntheticPropertyReference extends CallableReference implements KProperty {
   public final boolean isSyntheticJava;
 
   /**
@@ -12,8 +17,8 @@ public abstract class SyntheticPropertyReference extends CallableReferenceBase i
   }
 
   @Override
-  public final ReflectedCallable compute() {
-    return this.isSyntheticJava ? (ReflectedCallable)this : super.compute();
+  public final KCallable compute() {
+    return this.isSyntheticJava ? (KCallable)this : super.compute();
   }
 
   @Override
@@ -21,11 +26,11 @@ public abstract class SyntheticPropertyReference extends CallableReferenceBase i
     if(other == this) {
       return true;
     } else if(other instanceof SyntheticPropertyReference) {
-      CallableReferenceBase v = (SyntheticPropertyReference) other;
+      CallableReference v = (SyntheticPropertyReference) other;
       // The receiver takes part in equality but not in hashCode, which stays consistent since
       // equal objects still hash alike.
-      return this.getOwner().equals(v.getOwner()) && this.getName().equals(v.getName()) && this.getSignature().equals(v.getSignature()) && ArgumentChecker.areEqual(this.receiver, v.receiver);
-    } else if(other instanceof ReflectedProperty) {
+      return this.getOwner().equals(v.getOwner()) && this.getName().equals(v.getName()) && this.getSignature().equals(v.getSignature()) && Intrinsics.areEqual(this.getBoundReceiver(), v.getBoundReceiver());
+    } else if(other instanceof KProperty) {
       // Any other property reference compares against this reference's resolved form.
       return other.equals(this.compute());
     }
@@ -33,11 +38,11 @@ public abstract class SyntheticPropertyReference extends CallableReferenceBase i
   }
 
   @Override
-  public final ReflectedProperty getReflected() {
+  public final KProperty getReflected() {
     if (this.isSyntheticJava) {
       throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
     }
-    return (ReflectedProperty)super.getReflected();
+    return (KProperty)super.getReflected();
   }
 
   @Override
@@ -47,7 +52,7 @@ public abstract class SyntheticPropertyReference extends CallableReferenceBase i
 
   @Override
   public final String toString() {
-    ReflectedCallable v = this.compute();
+    KCallable v = this.compute();
     if(v != this) {
       return v.toString();
     }else {
