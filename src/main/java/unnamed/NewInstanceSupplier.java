@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NewInstanceSupplier extends zp1 implements ParamState {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class NewInstanceSupplier extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared supplier; each invoke creates a fresh EnabledFlag.
      */

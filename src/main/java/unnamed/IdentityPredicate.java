@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Single-method handler whose behaviour is picked by mode: mode 0 ignores the argument and returns
  * value, any other mode tests reference identity against value.
  */
-public final class IdentityPredicate implements ActionHandler {
+public final class IdentityPredicate implements Function1 {
     public final byte mode;
     public final Object value;
 

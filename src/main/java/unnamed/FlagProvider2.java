@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FlagProvider2 extends ArityLambda implements ParamState {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FlagProvider2 extends Lambda implements Function0 {
     public static final FlagProvider2 trueInstance = new FlagProvider2(0, (byte) 1);
     public static final FlagProvider2 nullInstance = new FlagProvider2(0, (byte) 0);
     public final byte kind;
