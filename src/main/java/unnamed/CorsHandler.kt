@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.withFrameNanos
+import io.ktor.http.HttpStatusCode as ResponseStatus
+import io.ktor.server.routing.RoutingContext as RouteScope
+import io.ktor.util.reflect.TypeInfo as ResponseType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
@@ -20,7 +24,7 @@ class CorsHandler(
             0 -> {
                 val owner = receiver as CoroutineScope
                 while (owner.coroutineContext.isActive) {
-                    FrameClocks.of(coroutineContext).withFrameNanos { _: Long -> }
+                    withFrameNanos { _: Long -> }
                 }
             }
             else -> {
@@ -30,7 +34,7 @@ class CorsHandler(
                 call.response.headers.append("Access-Control-Allow-Origin", "*", true)
                 call.response.headers.append("Access-Control-Allow-Methods", "GET, OPTIONS", true)
                 call.response.headers.append("Access-Control-Allow-Headers", "Content-Type, Range", true)
-                val status = ResponseStatus.PREFLIGHT
+                val status = ResponseStatus.NoContent
                 val statusClass = ResponseStatus::class
                 var statusType: KType? = null
                 // If building the Kotlin type throws, the response type still carries the class,
@@ -40,7 +44,7 @@ class CorsHandler(
                 } catch (e: Throwable) {
                     // the response type is sent without a Kotlin type then
                 }
-                call.respond(status, ResponseType(statusClass, false, statusType))
+                call.respond(status, ResponseType(statusClass, statusType))
             }
         }
     }

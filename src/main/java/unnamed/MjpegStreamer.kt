@@ -23,7 +23,7 @@ import kotlinx.io.buffered
  * and keeps per-connection counters in state.
  */
 class MjpegStreamer(
-    val frameSource: CaptureStreamReference,
+    val frameSource: BufferHandle,
     val imageFormat: ImageFormat,
 ) {
     /**
@@ -44,7 +44,7 @@ class MjpegStreamer(
                     ContentType.parse("multipart/x-mixed-replace; boundary=screenstream-jpeg")
                 },
                 contentLength = if (imageFormat == ImageFormat.Jpeg) {
-                    frameSource.generation
+                    frameSource.referenceCount.toLong()
                 } else {
                     null
                 },
@@ -74,9 +74,9 @@ class MjpegStreamer(
             return
         }
 
-        // Only the multipart path needs the rate flow; a non-StreamCache cache fails here with a
+        // Only the multipart path needs the rate flow; a non-BufferPool cache fails here with a
         // cast error.
-        val framesPerSecond = (frameSource.cache as StreamCache).interval
+        val framesPerSecond = (frameSource.cache as BufferPool).interval
         channel.writeFully(PartHeader, 0, PartHeader.size)
         var lastWrittenTimestamp = -1L
         var maxDelayTimestamp = 0L
@@ -86,7 +86,7 @@ class MjpegStreamer(
             val currentRate = framesPerSecond.value
             val frame = frameSource.acquire()
             if (frame == null) {
-                val cache = frameSource.cache as StreamCache
+                val cache = frameSource.cache as BufferPool
                 // Read under the cache lock so closed and released are checked together, not torn
                 // across a concurrent close.
                 val isStopped = synchronized(cache.lock) {
@@ -110,7 +110,7 @@ class MjpegStreamer(
                     false
                 } else {
                     updateFrameState(frame)
-                    val header = "Content-Type: image/jpeg\r\nContent-Length: ${frame.length}\r\n\r\n".toByteArray(
+                    val header = "Content-Type: image/jpeg\r\nContent-Length: ${frame.count}\r\n\r\n".toByteArray(
                         Charsets.US_ASCII
                     )
                     channel.writeFully(header, 0, header.size)
@@ -145,7 +145,7 @@ class MjpegStreamer(
      * Marks the stream slow once five frames in total have been skipped; any frame with no gap
      * resets the count.
      */
-    fun updateFrameState(frame: OwnedJpegFrame) {
+    fun updateFrameState(frame: LibvlcBuffer) {
         val generation = frame.source
         if (generation == null) {
             return
@@ -189,15 +189,15 @@ class MjpegStreamer(
         }
     }
 
-    suspend fun writeFrame(channel: ByteWriteChannel, frame: OwnedJpegFrame) {
+    suspend fun writeFrame(channel: ByteWriteChannel, frame: LibvlcBuffer) {
         // Only the first length bytes are sent; the array may be larger.
-        ByteArrayInputStream(frame.bytes, 0, frame.length).asSource().use {
+        ByteArrayInputStream(frame.data, 0, frame.count).asSource().use {
             channel.writeSource(it.buffered())
         }
         val lastState = state
         state = lastState.copy(
             completedJpegs = lastState.completedJpegs + 1L,
-            completedJpegBytes = lastState.completedJpegBytes + frame.length,
+            completedJpegBytes = lastState.completedJpegBytes + frame.count,
         )
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.view.GestureDetector;
+
+public interface GestureCallback extends GestureDetector.OnGestureListener {
+}
