@@ -1,13 +1,29 @@
 package unnamed;
 
-public final class ImageSettingsSerializer2 implements SchemaSerializer {
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class ImageSettingsSerializer2 implements GeneratedSerializer {
     public static final ImageSettingsSerializer2 instance = new ImageSettingsSerializer2();
-    private static final StructureDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The twelve element names must stay in the same order as the indexes used in deserialize
         // and serialize.
-        GeneratedDescriptor generated = new GeneratedDescriptor("io.screenstream.mjpeg.settings.ImageSettings", instance, 12);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("io.screenstream.mjpeg.settings.ImageSettings", instance, 12);
         generated.addElement("sourceRegion", true);
         generated.addElement("cropEnabled", true);
         generated.addElement("cropInsets", true);
@@ -24,18 +40,18 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        ValueSource[] valueSourceArr = ImageSettings.SERIALIZERS;
+    public final KSerializer[] childSerializers() {
+        Lazy[] valueSourceArr = ImageSettings.SERIALIZERS;
         // Slot order matches the element indexes; slot 5 is nullable, so a target size may be
         // null.
-        return new ValueSerializer[]{(ValueSerializer) valueSourceArr[0].getValue(), BoolCodec.INSTANCE, CropInsetsCodec.INSTANCE, (ValueSerializer) valueSourceArr[3].getValue(), DoubleCodec.INSTANCE, ArgumentChecker.nullable(TargetSizeCodec.INSTANCE), (ValueSerializer) valueSourceArr[6].getValue(), (ValueSerializer) valueSourceArr[7].getValue(), (ValueSerializer) valueSourceArr[8].getValue(), IntCodec.INSTANCE, FrameRateCodec.INSTANCE, (ValueSerializer) valueSourceArr[11].getValue()};
+        return new KSerializer[]{(KSerializer) valueSourceArr[0].getValue(), BooleanSerializer.INSTANCE, CropInsetsCodec.INSTANCE, (KSerializer) valueSourceArr[3].getValue(), DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(TargetSizeCodec.INSTANCE), (KSerializer) valueSourceArr[6].getValue(), (KSerializer) valueSourceArr[7].getValue(), (KSerializer) valueSourceArr[8].getValue(), IntSerializer.INSTANCE, FrameRateCodec.INSTANCE, (KSerializer) valueSourceArr[11].getValue()};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        StructureDescriptor desc = descriptor;
-        StructureDecoder composite = decoder.beginStructure(desc);
-        ValueSource[] valueSourceArr = ImageSettings.SERIALIZERS;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        Lazy[] valueSourceArr = ImageSettings.SERIALIZERS;
         TargetSize targetSize = null;
         ColorMode colorMode = null;
         FrameRate frameRate = null;
@@ -60,7 +76,7 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
                     z3 = false;
                     break;
                 case 0:
-                    sourceRegion = (SourceRegion) composite.decodeSerializableElement(desc, 0, (ValueSerializer) valueSourceArr[0].getValue(), sourceRegion);
+                    sourceRegion = (SourceRegion) composite.decodeSerializableElement(desc, 0, (KSerializer) valueSourceArr[0].getValue(), sourceRegion);
                     i2 |= 1;
                     break;
                 case 1:
@@ -72,7 +88,7 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
                     i2 |= 4;
                     break;
                 case 3:
-                    outputSelection = (OutputSelection) composite.decodeSerializableElement(desc, 3, (ValueSerializer) valueSourceArr[3].getValue(), outputSelection);
+                    outputSelection = (OutputSelection) composite.decodeSerializableElement(desc, 3, (KSerializer) valueSourceArr[3].getValue(), outputSelection);
                     i2 |= 8;
                     break;
                 case 4:
@@ -84,15 +100,15 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
                     i2 |= 32;
                     break;
                 case 6:
-                    rotation = (Rotation) composite.decodeSerializableElement(desc, 6, (ValueSerializer) valueSourceArr[6].getValue(), rotation);
+                    rotation = (Rotation) composite.decodeSerializableElement(desc, 6, (KSerializer) valueSourceArr[6].getValue(), rotation);
                     i2 |= 64;
                     break;
                 case 7:
-                    mirror = (MirrorMode) composite.decodeSerializableElement(desc, 7, (ValueSerializer) valueSourceArr[7].getValue(), mirror);
+                    mirror = (MirrorMode) composite.decodeSerializableElement(desc, 7, (KSerializer) valueSourceArr[7].getValue(), mirror);
                     i2 |= 128;
                     break;
                 case 8:
-                    colorMode = (ColorMode) composite.decodeSerializableElement(desc, 8, (ValueSerializer) valueSourceArr[8].getValue(), colorMode);
+                    colorMode = (ColorMode) composite.decodeSerializableElement(desc, 8, (KSerializer) valueSourceArr[8].getValue(), colorMode);
                     i2 |= 256;
                     break;
                 case 9:
@@ -104,12 +120,12 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
                     i2 |= 1024;
                     break;
                 case 11:
-                    backendPolicy = (JpegBackendPolicy) composite.decodeSerializableElement(desc, 11, (ValueSerializer) valueSourceArr[11].getValue(), backendPolicy);
+                    backendPolicy = (JpegBackendPolicy) composite.decodeSerializableElement(desc, 11, (KSerializer) valueSourceArr[11].getValue(), backendPolicy);
                     i2 |= 2048;
                     break;
                 default:
                     // An index outside 0..11 fails the decode.
-                    throw new UnknownIndexException(k);
+                    throw new UnknownFieldException(k);
             }
         }
         composite.endStructure(desc);
@@ -118,12 +134,12 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
     }
 
     @Override
-    public final StructureDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ImageSettings settings = (ImageSettings) obj;
         JpegBackendPolicy backendPolicy = settings.jpegBackendPolicy;
         FrameRate frameRate = settings.frameRate;
@@ -137,51 +153,50 @@ public final class ImageSettingsSerializer2 implements SchemaSerializer {
         CropInsets cropInsets = settings.cropInsets;
         boolean cropEnabled = settings.cropEnabled;
         SourceRegion sourceRegion = settings.sourceRegion;
-        StructureDescriptor desc = descriptor;
-        StructureEncoder composite = encoder.beginStructure(desc);
-        ValueSource[] valueSourceArr = ImageSettings.SERIALIZERS;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        Lazy[] valueSourceArr = ImageSettings.SERIALIZERS;
         // Each element is written only when it differs from its default unless defaults are
         // forced; a change here must match the ImageSettings defaults.
-        if (composite.shouldEncodeElementDefault(desc) || sourceRegion != ImageSettings.DEFAULT_SOURCE_REGION) {
-            composite.encodeSerializableElement(desc, 0, (ValueSerializer) valueSourceArr[0].getValue(), sourceRegion);
+        if (composite.shouldEncodeElementDefault(desc, 0) || sourceRegion != ImageSettings.DEFAULT_SOURCE_REGION) {
+            composite.encodeSerializableElement(desc, 0, (KSerializer) valueSourceArr[0].getValue(), sourceRegion);
         }
-        if (composite.shouldEncodeElementDefault(desc) || cropEnabled) {
+        if (composite.shouldEncodeElementDefault(desc, 1) || cropEnabled) {
             composite.encodeBooleanElement(desc, 1, cropEnabled);
         }
-        if (composite.shouldEncodeElementDefault(desc) || !ArgumentChecker.areEqual(cropInsets, ImageSettings.DEFAULT_CROP_INSETS)) {
+        if (composite.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(cropInsets, ImageSettings.DEFAULT_CROP_INSETS)) {
             composite.encodeSerializableElement(desc, 2, CropInsetsCodec.INSTANCE, cropInsets);
         }
-        if (composite.shouldEncodeElementDefault(desc) || outputSelection != ImageSettings.DEFAULT_OUTPUT_SELECTION) {
-            composite.encodeSerializableElement(desc, 3, (ValueSerializer) valueSourceArr[3].getValue(), outputSelection);
+        if (composite.shouldEncodeElementDefault(desc, 3) || outputSelection != ImageSettings.DEFAULT_OUTPUT_SELECTION) {
+            composite.encodeSerializableElement(desc, 3, (KSerializer) valueSourceArr[3].getValue(), outputSelection);
         }
         // 50.0 is the default scale; Double.compare also treats NaN as differing, so NaN is
         // written.
-        if (composite.shouldEncodeElementDefault(desc) || Double.compare(scalePercent, 50.0d) != 0) {
+        if (composite.shouldEncodeElementDefault(desc, 4) || Double.compare(scalePercent, 50.0d) != 0) {
             composite.encodeDoubleElement(desc, 4, scalePercent);
         }
         // A null target size is the default and is omitted.
-        if (composite.shouldEncodeElementDefault(desc) || !ArgumentChecker.areEqual(targetSize, null)) {
+        if (composite.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(targetSize, null)) {
             composite.encodeNullableSerializableElement(desc, 5, TargetSizeCodec.INSTANCE, targetSize);
         }
-        if (composite.shouldEncodeElementDefault(desc) || rotation != ImageSettings.DEFAULT_ROTATION) {
-            composite.encodeSerializableElement(desc, 6, (ValueSerializer) valueSourceArr[6].getValue(), rotation);
+        if (composite.shouldEncodeElementDefault(desc, 6) || rotation != ImageSettings.DEFAULT_ROTATION) {
+            composite.encodeSerializableElement(desc, 6, (KSerializer) valueSourceArr[6].getValue(), rotation);
         }
-        if (composite.shouldEncodeElementDefault(desc) || mirror != ImageSettings.DEFAULT_MIRROR) {
-            composite.encodeSerializableElement(desc, 7, (ValueSerializer) valueSourceArr[7].getValue(), mirror);
+        if (composite.shouldEncodeElementDefault(desc, 7) || mirror != ImageSettings.DEFAULT_MIRROR) {
+            composite.encodeSerializableElement(desc, 7, (KSerializer) valueSourceArr[7].getValue(), mirror);
         }
-        if (composite.shouldEncodeElementDefault(desc) || colorMode != ImageSettings.DEFAULT_COLOR_MODE) {
-            composite.encodeSerializableElement(desc, 8, (ValueSerializer) valueSourceArr[8].getValue(), colorMode);
+        if (composite.shouldEncodeElementDefault(desc, 8) || colorMode != ImageSettings.DEFAULT_COLOR_MODE) {
+            composite.encodeSerializableElement(desc, 8, (KSerializer) valueSourceArr[8].getValue(), colorMode);
         }
         // 80 is the default JPEG quality.
-        if (composite.shouldEncodeElementDefault(desc) || jpegQuality != 80) {
-            // Argument order here is index, value, descriptor, unlike the other encode calls.
-            composite.encodeIntElement(9, jpegQuality, desc);
+        if (composite.shouldEncodeElementDefault(desc, 9) || jpegQuality != 80) {
+            composite.encodeIntElement(desc, 9, jpegQuality);
         }
-        if (composite.shouldEncodeElementDefault(desc) || !ArgumentChecker.areEqual(frameRate, ImageSettings.DEFAULT_FRAME_RATE)) {
+        if (composite.shouldEncodeElementDefault(desc, 10) || !Intrinsics.areEqual(frameRate, ImageSettings.DEFAULT_FRAME_RATE)) {
             composite.encodeSerializableElement(desc, 10, FrameRateCodec.INSTANCE, frameRate);
         }
-        if (composite.shouldEncodeElementDefault(desc) || backendPolicy != ImageSettings.DEFAULT_JPEG_BACKEND_POLICY) {
-            composite.encodeSerializableElement(desc, 11, (ValueSerializer) valueSourceArr[11].getValue(), backendPolicy);
+        if (composite.shouldEncodeElementDefault(desc, 11) || backendPolicy != ImageSettings.DEFAULT_JPEG_BACKEND_POLICY) {
+            composite.encodeSerializableElement(desc, 11, (KSerializer) valueSourceArr[11].getValue(), backendPolicy);
         }
         composite.endStructure(desc);
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Colours of the image.
+ */
+public enum ColorMode {
+    Color,
+    Grayscale
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Which JPEG encoder is used.
+ */
+public enum JpegBackendPolicy {
+    Auto,
+    Software
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Whether the image is mirrored.
+ */
+public enum MirrorMode {
+    None,
+    Horizontal
+}
