@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The saved form of a TargetSize, written by ImageSettingsSerializer.
@@ -18,13 +17,9 @@ public final class SavedTargetSize {
     public final ContentMode contentMode;
 
     /**
-     * Bit i of mask is set when element i was read; widthPx and heightPx are required, and
-     * contentMode defaults to AspectFit.
+     * Bit i of mask is set when element i was read; contentMode defaults to AspectFit.
      */
     public SavedTargetSize(int mask, int widthPx, int heightPx, ContentMode contentMode) {
-        if ((mask & 3) != 3) {
-            PluginExceptionsKt.throwMissingFieldException(mask, 3, ImageSettingsSerializer.INSTANCE.getDescriptor());
-        }
         this.widthPx = widthPx;
         this.heightPx = heightPx;
         this.contentMode = (mask & 4) != 0 ? contentMode : ContentMode.AspectFit;

@@ -8,10 +8,14 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.IBinder
+import android.os.SystemClock
+import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.origin
+import io.ktor.server.response.header
 import io.ktor.server.response.respond
 import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.get
@@ -19,22 +23,44 @@ import io.ktor.server.routing.options
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import unnamed.AccessSettings
 import unnamed.BufferPool
 import unnamed.CorsHandler
+import unnamed.Granted
 import unnamed.ImageFormat
+import unnamed.LimiterSettings
 import unnamed.MjpegMethod
 import unnamed.MjpegStreamer
+import unnamed.RateLimiter
+import unnamed.RetryAfter
+import unnamed.SessionBridge
+import unnamed.SettingsHolder
+import unnamed.SettingsState
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves
- * the frames over HTTP, as an MJPEG stream and as a single JPEG.
+ * the frames over HTTP, as an MJPEG stream and as a single JPEG, on the port, address and JPEG
+ * quality that the settings give when it starts. The access settings guard every request, and
+ * changes to them apply at once.
  */
-class MjpegStreamingModuleService : Service() {
+class MjpegStreamingModuleService : Service(), KoinComponent {
+    private val settings: SettingsHolder by inject()
     private val method = MjpegMethod()
     private val pool = BufferPool()
+    private val limiter = RateLimiter()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var capture: ScreenCapture? = null
     private var server: EmbeddedServer<*, *>? = null
 
@@ -43,11 +69,13 @@ class MjpegStreamingModuleService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         if (server != null) return START_NOT_STICKY
         startForeground(method.foregroundSlot.id, notification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
+        val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
+        settings.settingsFlow.onEach { updateAccess((it as SettingsState).value.access) }.launchIn(scope)
         val consent = intent.getParcelableExtra(EXTRA_DATA, Intent::class.java)!!
         capture = ScreenCapture(this, intent.getIntExtra(EXTRA_RESULT_CODE, 0), consent).also { capture ->
-            capture.start { bitmap -> publish(bitmap, capture) }
+            capture.start { bitmap -> publish(bitmap, values.image.jpegQuality, capture) }
         }
-        server = embeddedServer(CIO, port = DEFAULT_PORT, host = DEFAULT_BIND_ADDRESS) {
+        server = embeddedServer(CIO, port = values.network.port, host = values.network.bindAddress) {
             routing {
                 get(STREAM_PATH) { stream(ImageFormat.Mjpeg) }
                 get(JPEG_PATH) { stream(ImageFormat.Jpeg) }
@@ -59,19 +87,36 @@ class MjpegStreamingModuleService : Service() {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         capture?.stop()
         pool.close()
         server?.stop(500, 1000)
     }
 
-    private fun publish(bitmap: Bitmap, generation: Any) {
+    private fun updateAccess(access: AccessSettings) = synchronized(limiter) {
+        val next = LimiterSettings(access.pinEnabled, access.pin, access.limitWrongPins, access.blockMinutes)
+        if (limiter.isConfigChanged(next)) {
+            limiter.config = if (next.enabled) SessionBridge(next.token) else null
+            limiter.counters.clear()
+        }
+        limiter.settings = next
+    }
+
+    private fun publish(bitmap: Bitmap, quality: Int, generation: Any) {
         val jpeg = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, DEFAULT_JPEG_QUALITY, jpeg)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpeg)
         pool.publish(jpeg.toByteArray(), jpeg.size(), generation)
     }
 
-    /** Waits for the first frame, at most a few seconds, then streams from it. */
+    /** Once the PIN check lets the request through, waits for the first frame, at most a few seconds, and streams from it. */
     private suspend fun RoutingContext.stream(format: ImageFormat) {
+        val access = synchronized(limiter) {
+            limiter.tryAcquire(SystemClock.elapsedRealtime(), call.request.queryParameters[PIN_PARAMETER], call.request.origin.remoteHost)
+        }
+        if (access is RetryAfter) call.response.header(HttpHeaders.RetryAfter, (access.millis + 999) / 1000)
+        if (access !is Granted) {
+            return call.respond(if (access is RetryAfter) HttpStatusCode.TooManyRequests else HttpStatusCode.Unauthorized)
+        }
         val handle = withTimeoutOrNull(5.seconds) { pool.interval.mapNotNull { pool.openHandle() }.first() }
             ?: return call.respond(HttpStatusCode.ServiceUnavailable)
         MjpegStreamer(handle, format).stream(call)
@@ -94,9 +139,7 @@ class MjpegStreamingModuleService : Service() {
         const val EXTRA_DATA = "data"
         const val STREAM_PATH = "/stream.mjpeg"
         const val JPEG_PATH = "/image.jpeg"
-        const val DEFAULT_PORT = 8080
-        const val DEFAULT_BIND_ADDRESS = "127.0.0.1"
-        const val DEFAULT_JPEG_QUALITY = 80
+        const val PIN_PARAMETER = "pin"
         private const val CHANNEL_ID = "mjpeg"
     }
 }

@@ -9,16 +9,18 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.NetworkSettings;
 
 /** The app's host, not a test: started by the README's start command, it runs until it is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
     public void run() throws Exception {
+        NetworkSettings network = AppLaunch.serveOnLoopback(Integer.getInteger("port", 8080)).getNetwork();
         Activity activity = AppLaunch.launch().get();
         System.out.println("Started " + activity.getClass().getName() + "; screen capture allowed");
         AppLaunch.answerConsent(activity, Activity.RESULT_OK);
-        String base = "http://" + MjpegStreamingModuleService.DEFAULT_BIND_ADDRESS + ":" + MjpegStreamingModuleService.DEFAULT_PORT;
+        String base = "http://" + network.getBindAddress() + ":" + network.getPort();
         System.out.println("MJPEG stream: " + base + MjpegStreamingModuleService.STREAM_PATH);
         System.out.println("Single JPEG:  " + base + MjpegStreamingModuleService.JPEG_PATH);
         System.out.println("Stop with Ctrl-C");

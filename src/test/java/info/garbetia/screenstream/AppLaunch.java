@@ -5,11 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.SettingsHolder;
+import unnamed.SettingsState;
+import unnamed.SettingsValues;
 
 /** Starts the app as Android does: the launcher intent, then the user's answer to the capture consent. */
 public final class AppLaunch {
@@ -18,6 +26,23 @@ public final class AppLaunch {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         Class<? extends Activity> named = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(named, launch).setup();
+    }
+
+    /** Changes the settings through the app's own SettingsHolder, and returns them. */
+    public static SettingsValues updateSettings(Function1<SettingsValues, SettingsValues> updater) throws InterruptedException {
+        SettingsHolder holder = KoinJavaComponent.get(SettingsHolder.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> holder.updateSettings(updater, done));
+        return settings(holder);
+    }
+
+    public static SettingsValues settings(SettingsHolder holder) throws InterruptedException {
+        return ((SettingsState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> FlowKt.first(holder.settingsFlow, done))).getValue();
+    }
+
+    /** Serves the stream on this machine's loopback, on the given port. */
+    public static SettingsValues serveOnLoopback(int port) throws InterruptedException {
+        return updateSettings(values -> values.copy(values.getAccess(), values.getImage(),
+                values.getNetwork().copy(port, "127.0.0.1", values.getNetwork().getFilter())));
     }
 
     /** Answers the consent request; returns the service the app then starts, created and started, or null. */

@@ -5,6 +5,13 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Per-key failed-attempt lockout around token checks; entries expire once their block time passes.
@@ -21,7 +28,7 @@ public final class RateLimiter {
      * Length is checked first, then MessageDigest.isEqual compares bytes without an early exit on
      * the first mismatch.
      */
-    public static boolean isTokenEqual(AccessToken token, String str) {
+    public static boolean isTokenEqual(PinValue token, String str) {
         if (token == null) {
             return false;
         }
@@ -29,7 +36,7 @@ public final class RateLimiter {
         if (str == null || str.length() != str2.length()) {
             return false;
         }
-        Charset charset = CharsetDefaults.defaultCharset;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = str2.getBytes(charset);
         byte[] bytes2 = str.getBytes(charset);
         return MessageDigest.isEqual(bytes, bytes2);
@@ -67,8 +74,7 @@ public final class RateLimiter {
         }
         Iterator it2 = hashMap.values().iterator();
         if (!it2.hasNext()) {
-            Invariants.throwNoSuchElement();
-            return 0L;
+            throw new NoSuchElementException();
         }
         long j2 = ((AttemptRecord) it2.next()).blockedUntil;
         while (it2.hasNext()) {
@@ -83,7 +89,7 @@ public final class RateLimiter {
     public final boolean isConfigChanged(LimiterSettings other) {
         other.getClass();
         // Changed when enablement differs, or when both are enabled and the token differs.
-        return (this.config != null) != other.enabled || (other.enabled && !ArgumentChecker.areEqual(this.settings.token, other.token));
+        return (this.config != null) != other.enabled || (other.enabled && !Intrinsics.areEqual(this.settings.token, other.token));
     }
 
     public final AcquireResult tryAcquire(long j, String str, String str2) {
@@ -101,7 +107,7 @@ public final class RateLimiter {
             // A correct token clears the key's failure record.
             if (TokenFormat.isValid(str) && isTokenEqual(this.settings.token, str)) {
                 hashMap.remove(str2);
-                return new Granted((AccessToken) sessionBridge.aux);
+                return new Granted((PinValue) sessionBridge.aux);
             }
         }
         // Without lockout, failures are rejected but not counted.
@@ -119,8 +125,8 @@ public final class RateLimiter {
         // The fifth failure applies the configured lockout; earlier ones only block for 15
         // minutes.
         boolean z = i + 1 >= 5;
-        DurationCompanion companion = DurationMath.companion;
-        long e = z ? DurationMath.toWholeMillis(AppUtils.durationFromInt(this.settings.lockoutMinutes, TimeUnitKind.MINUTES)) : blockDuration;
+        Duration.Companion companion = Duration.Companion;
+        long e = z ? DurationUnitKt.toTimeUnit(DurationUnit.MINUTES).toMillis(this.settings.lockoutMinutes) : blockDuration;
         // Clamps to Long.MAX_VALUE instead of overflowing on huge times or durations.
         if (j <= Long.MAX_VALUE - e) {
             j2 = j + e;
@@ -133,7 +139,7 @@ public final class RateLimiter {
     }
 
     static {
-        DurationCompanion companion = DurationMath.companion;
-        blockDuration = DurationMath.toWholeMillis(AppUtils.durationFromInt(15, TimeUnitKind.MINUTES));
+        Duration.Companion companion = Duration.Companion;
+        blockDuration = DurationUnitKt.toTimeUnit(DurationUnit.MINUTES).toMillis(15);
     }
 }

@@ -1,9 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer class for AccessSettings data, providing logic for encoding and decoding objects.
  */
-public final class AccessSettingsSerializer implements SerializerContract {
+public final class AccessSettingsSerializer implements GeneratedSerializer {
 
     /**
      * Singleton instance of the serializer.
@@ -13,35 +28,35 @@ public final class AccessSettingsSerializer implements SerializerContract {
     /**
      * Descriptor describing the AccessSettings data structure.
      */
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     /**
      * Array of serializers for the properties of the AccessSettings class.
      */
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Index 1 is the only lazily created serializer; the others are fixed codecs.
-        LazyRef[] g = AccessSettings.lazySerializers;
+        Lazy[] g = AccessSettings.lazySerializers;
 
-        BoolCodec boolSerializer = BoolCodec.INSTANCE;
-        return new ValueSerializer[]{
+        BooleanSerializer boolSerializer = BooleanSerializer.INSTANCE;
+        return new KSerializer[]{
                 boolSerializer,
-                (ValueSerializer) g[1].getValue(),
-                ArgumentChecker.nullable(PinValueCodec.INSTANCE),
+                (KSerializer) g[1].getValue(),
+                BuiltinSerializersKt.getNullable(PinValueCodec.INSTANCE),
                 boolSerializer,
                 boolSerializer,
-                IntCodec.INSTANCE
+                IntSerializer.INSTANCE
         };
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         // Descriptor describing the structure of AccessSettings data
-        TypeDescriptor descriptor = AccessSettingsSerializer.descriptor;
+        SerialDescriptor descriptor = AccessSettingsSerializer.descriptor;
 
-        StructureDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
-        LazyRef[] c = AccessSettings.lazySerializers;
+        Lazy[] c = AccessSettings.lazySerializers;
         int index;
         boolean enabledCapture;
         boolean enabledAccess;
@@ -68,37 +83,37 @@ public final class AccessSettingsSerializer implements SerializerContract {
                     break;
                 case 0:
                     // Deserialize the first property
-                    pinEnabled = compositeDecoder.decodeBoolean(descriptor, 0);
+                    pinEnabled = compositeDecoder.decodeBooleanElement(descriptor, 0);
                     mask |= 1;
                     break;
                 case 1:
                     // Deserialize the second property
-                    accessAction = (PinPolicy) compositeDecoder.decodeSerializable(descriptor, 1, (ValueSerializer) c[1].getValue(), accessAction);
+                    accessAction = (PinPolicy) compositeDecoder.decodeSerializableElement(descriptor, 1, (KSerializer) c[1].getValue(), accessAction);
                     mask |= 2;
                     break;
                 case 2:
                     // Deserialize the third property, which is nullable
-                    pin = (PinValue) compositeDecoder.decodeNullable(descriptor, 2, PinValueCodec.INSTANCE, pin);
+                    pin = (PinValue) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, PinValueCodec.INSTANCE, pin);
                     mask |= 4;
                     break;
                 case 3:
                     // Deserialize the fourth property
-                    enabledCapture = compositeDecoder.decodeBoolean(descriptor, 3);
+                    enabledCapture = compositeDecoder.decodeBooleanElement(descriptor, 3);
                     mask |= 8;
                     break;
                 case 4:
                     // Deserialize the fifth property
-                    enabledAccess = compositeDecoder.decodeBoolean(descriptor, 4);
+                    enabledAccess = compositeDecoder.decodeBooleanElement(descriptor, 4);
                     mask |= 16;
                     break;
                 case 5:
                     // Deserialize the sixth property
-                    index = compositeDecoder.decodeInt(descriptor, 5);
+                    index = compositeDecoder.decodeIntElement(descriptor, 5);
                     mask |= 32;
                     break;
                 default:
                     // Handle unexpected property indexes
-                    throw new UnexpectedFieldError(elementIndex);
+                    throw new UnknownFieldException(elementIndex);
             }
         }
 
@@ -113,7 +128,7 @@ public final class AccessSettingsSerializer implements SerializerContract {
      * Returns the descriptor describing the AccessSettings data structure.
      */
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return AccessSettingsSerializer.descriptor;
     }
 
@@ -124,7 +139,7 @@ public final class AccessSettingsSerializer implements SerializerContract {
      * @param settings  The AccessSettings object to be serialized.
      */
     @Override
-    public final void serialize(ValueEncoder encoder, Object settings) {
+    public final void serialize(Encoder encoder, Object settings) {
         // Extract properties from the AccessSettings object
         AccessSettings serializer = (AccessSettings) settings;
         // The field names do not match the local names: code is blockMinutes, hasLogs is
@@ -136,35 +151,35 @@ public final class AccessSettingsSerializer implements SerializerContract {
         PinPolicy policy = serializer.pinPolicy;
         boolean enabled = serializer.pinEnabled;
 
-        TypeDescriptor descriptor = AccessSettingsSerializer.descriptor;
+        SerialDescriptor descriptor = AccessSettingsSerializer.descriptor;
 
-        StructureEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
 
-        LazyRef[] c = AccessSettings.lazySerializers;
+        Lazy[] c = AccessSettings.lazySerializers;
 
         // Serialize each property that differs from its default
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || enabled) {
-            compositeEncoder.encodeBoolean(descriptor, 0, enabled);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || enabled) {
+            compositeEncoder.encodeBooleanElement(descriptor, 0, enabled);
         }
 
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || policy != AccessSettings.DEFAULT_PIN_POLICY) {
-            compositeEncoder.encodeSerializable(descriptor, 1, (ValueSerializer) c[1].getValue(), policy);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || policy != AccessSettings.DEFAULT_PIN_POLICY) {
+            compositeEncoder.encodeSerializableElement(descriptor, 1, (KSerializer) c[1].getValue(), policy);
         }
 
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !ArgumentChecker.areEqual(pin, (Object) null)) {
-            compositeEncoder.encodeNullable(descriptor, 2, PinValueCodec.INSTANCE, pin);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(pin, (Object) null)) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, PinValueCodec.INSTANCE, pin);
         }
 
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !requirePin) {
-            compositeEncoder.encodeBoolean(descriptor, 3, requirePin);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || !requirePin) {
+            compositeEncoder.encodeBooleanElement(descriptor, 3, requirePin);
         }
 
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !hasLogs) {
-            compositeEncoder.encodeBoolean(descriptor, 4, hasLogs);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || !hasLogs) {
+            compositeEncoder.encodeBooleanElement(descriptor, 4, hasLogs);
         }
 
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || code != 3) {
-            compositeEncoder.encodeInt(5, code, descriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || code != 3) {
+            compositeEncoder.encodeIntElement(descriptor, 5, code);
         }
 
         // End the encoding process by finalizing the operation
@@ -177,7 +192,7 @@ public final class AccessSettingsSerializer implements SerializerContract {
     static {
         // Element order here fixes the indices 0 to 5 used by both serialize and deserialize;
         // reordering breaks existing data.
-        DescriptorBuilder builder = new DescriptorBuilder("io.screenstream.mjpeg.settings.AccessSettings", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("io.screenstream.mjpeg.settings.AccessSettings", INSTANCE, 6);
         builder.addElement("pinEnabled", true);
         builder.addElement("pinPolicy", true);
         builder.addElement("pin", true);

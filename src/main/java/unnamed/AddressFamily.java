@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AddressFamily {
+    IPv4, IPv6
+}

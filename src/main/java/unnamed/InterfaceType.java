@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum InterfaceType {
+    Wifi, Ethernet, Cellular, Vpn
+}

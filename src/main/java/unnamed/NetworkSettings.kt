@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Where the stream's server listens: its port (1024 to 65535), the address it binds to
+ * (0.0.0.0 is every interface), and the saved interface filter.
+ */
+@Suppress("SERIALIZER_NULLABILITY_INCOMPATIBLE")
+@Serializable
+data class NetworkSettings(
+    val port: Int = 8080,
+    val bindAddress: String = "0.0.0.0",
+    val filter: @Serializable(with = FilterSettingsSerializer::class) SavedFilters = SavedFilters(0, null, null, null),
+)
