@@ -70,6 +70,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         if (server != null) return START_NOT_STICKY
         startForeground(method.foregroundSlot.id, notification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
+        updateAccess(values.access)
         settings.settingsFlow.onEach { updateAccess((it as SettingsState).value.access) }.launchIn(scope)
         val consent = intent.getParcelableExtra(EXTRA_DATA, Intent::class.java)!!
         capture = ScreenCapture(this, intent.getIntExtra(EXTRA_RESULT_CODE, 0), consent).also { capture ->
