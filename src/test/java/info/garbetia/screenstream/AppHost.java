@@ -3,25 +3,27 @@ package info.garbetia.screenstream;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import io.screenstream.mjpeg.MjpegStreamingModuleService;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import unnamed.NetworkSettings;
 
 /** The app's host, not a test: started by the README's start command, it runs until it is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
     public void run() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        System.out.println("Started " + activity.getClass().getName() + "; stop with Ctrl-C");
+        NetworkSettings network = AppLaunch.serveOnLoopback(Integer.getInteger("port", 8080)).getNetwork();
+        Activity activity = AppLaunch.launch().get();
+        System.out.println("Started " + activity.getClass().getName() + "; screen capture allowed");
+        AppLaunch.answerConsent(activity, Activity.RESULT_OK);
+        String base = "http://" + network.getBindAddress() + ":" + network.getPort();
+        System.out.println("MJPEG stream: " + base + MjpegStreamingModuleService.STREAM_PATH);
+        System.out.println("Single JPEG:  " + base + MjpegStreamingModuleService.JPEG_PATH);
+        System.out.println("Stop with Ctrl-C");
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
