@@ -13,12 +13,15 @@ public final class BufferPool {
     public boolean closed;
     public PooledBuffer active;
     public byte[] spare;
-    public long sequence;
+    private long sequence;
 
     public final LibvlcBuffer nextBuffer() {
         return this.active;
     }
 
+    /**
+     * A handle was given back; the handle has already settled the counts and the spare array.
+     */
     public final void onReleased() {
     }
 
