@@ -2,13 +2,22 @@ package info.garbetia.screenstream
 
 import android.app.Application
 import android.content.Context
+import info.garbetia.screenstream.analytics.AppStreamingSessionAnalyticsFactory
+import info.garbetia.screenstream.app.AppStreamingAnalytics
+import info.garbetia.screenstream.common.analytics.StreamingAnalytics
+import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import unnamed.SessionAnalytics
 import unnamed.SettingsHolder
+import unnamed.ez2
 
 /**
- * Starts Koin with what the app's parts get from it: the context and the one SettingsHolder.
+ * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the
+ * analytics sink, the streaming-session analytics (made at the start) and a logger for each owner.
  */
 class App : Application() {
     override fun onCreate() {
@@ -17,6 +26,10 @@ class App : Application() {
             modules(module {
                 single<Context> { this@App }
                 single { SettingsHolder(get()) }
+                single { AppStreamingAnalytics() } bind StreamingAnalytics::class
+                single(createdAtStart = true) { AppStreamingSessionAnalyticsFactory(get()) }
+                    .binds(arrayOf(StreamingSessionAnalyticsFactory::class, SessionAnalytics::class))
+                factory { (owner: Any) -> ez2(owner) }
             })
         }
     }

@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.IBinder
 import android.os.SystemClock
+import info.garbetia.screenstream.common.analytics.StreamingSessionAnalytics
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.cio.CIO
@@ -22,6 +23,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.options
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +50,7 @@ import unnamed.RetryAfter
 import unnamed.SessionBridge
 import unnamed.SettingsHolder
 import unnamed.SettingsState
+import unnamed.v85
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves
@@ -63,11 +66,22 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var capture: ScreenCapture? = null
     private var server: EmbeddedServer<*, *>? = null
+    private var analytics: StreamingSessionAnalytics? = null
+    private var startAttempts = 0
+    private var startedAt = 0L
+    private val consumers = AtomicInteger()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        if (server != null) return START_NOT_STICKY
+        startAttempts++
+        val begun = session.also { session = null }
+        if (server != null) {
+            begun?.startFailed(v85.BLOCKED) // a stream runs already
+            return START_NOT_STICKY
+        }
+        analytics = begun
+        startedAt = SystemClock.elapsedRealtime()
         startForeground(method.foregroundSlot.id, notification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
         updateAccess(values.access)
@@ -84,6 +98,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
                 options(JPEG_PATH, CorsHandler(1))
             }
         }.start(wait = false)
+        analytics?.started(consumers.get(), activeMillis())
         return START_NOT_STICKY
     }
 
@@ -92,7 +107,11 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         capture?.stop()
         pool.close()
         server?.stop(500, 1000)
+        // The app asks for consent with the system's dialog only.
+        analytics?.ended(startAttempts, activeMillis(), "system")
     }
+
+    private fun activeMillis() = SystemClock.elapsedRealtime() - startedAt
 
     private fun updateAccess(access: AccessSettings) = synchronized(limiter) {
         val next = LimiterSettings(access.pinEnabled, access.pin, access.limitWrongPins, access.blockMinutes)
@@ -120,7 +139,12 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         }
         val handle = withTimeoutOrNull(5.seconds) { pool.interval.mapNotNull { pool.openHandle() }.first() }
             ?: return call.respond(HttpStatusCode.ServiceUnavailable)
-        MjpegStreamer(handle, format).stream(call)
+        analytics?.consumersChanged(consumers.incrementAndGet(), activeMillis())
+        try {
+            MjpegStreamer(handle, format).stream(call)
+        } finally {
+            analytics?.consumersChanged(consumers.decrementAndGet(), activeMillis())
+        }
     }
 
     private fun notification(): Notification {
@@ -142,5 +166,9 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         const val JPEG_PATH = "/image.jpeg"
         const val PIN_PARAMETER = "pin"
         private const val CHANNEL_ID = "mjpeg"
+
+        /** The analytics session of the consent that the next start comes with; the activity hands it over. */
+        @JvmField
+        var session: StreamingSessionAnalytics? = null
     }
 }

@@ -3,12 +3,15 @@ package info.garbetia.screenstream;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.os.Looper;
 import io.screenstream.mjpeg.MjpegStreamingModuleService;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import unnamed.NetworkSettings;
 
 /** The app's host, not a test: started by the README's start command, it runs until it is stopped. */
@@ -16,17 +19,20 @@ import unnamed.NetworkSettings;
 public class AppHost {
     @Test
     public void run() throws Exception {
+        ShadowLog.stream = System.out; // the app's log, with the analytics stand-in's events
         NetworkSettings network = AppLaunch.serveOnLoopback(Integer.getInteger("port", 8080)).getNetwork();
         Activity activity = AppLaunch.launch().get();
         System.out.println("Started " + activity.getClass().getName() + "; screen capture allowed");
-        AppLaunch.answerConsent(activity, Activity.RESULT_OK);
+        ServiceController<? extends Service> service = AppLaunch.answerConsent(activity, Activity.RESULT_OK);
         String base = "http://" + network.getBindAddress() + ":" + network.getPort();
         System.out.println("MJPEG stream: " + base + MjpegStreamingModuleService.STREAM_PATH);
         System.out.println("Single JPEG:  " + base + MjpegStreamingModuleService.JPEG_PATH);
-        System.out.println("Stop with Ctrl-C");
-        while (true) {
+        System.out.println("Stop with Ctrl-C, or give -Dseconds=N to stop the stream after N seconds");
+        long seconds = Long.getLong("seconds", Long.MAX_VALUE / 1000);
+        for (long waited = 0; waited < seconds * 1000; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
+        service.destroy();
     }
 }

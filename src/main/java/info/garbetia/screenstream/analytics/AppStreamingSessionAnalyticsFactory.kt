@@ -2,24 +2,24 @@ package info.garbetia.screenstream.analytics
 
 import android.os.Handler
 import android.os.Looper
+import info.garbetia.screenstream.common.analytics.StreamingAnalytics
+import info.garbetia.screenstream.common.analytics.StreamingSessionAnalytics
+import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import unnamed.SessionAnalytics
 import unnamed.av4
-import unnamed.cl0
 import unnamed.ez2
-import unnamed.gd5
 import unnamed.ha5
-import unnamed.hd5
 import unnamed.mb5
 import unnamed.md5
 import unnamed.v85
-import unnamed.ya5
 
 internal class AppStreamingSessionAnalyticsFactory(
-    private val analytics: ya5,
-) : hd5, cl0, KoinComponent {
+    private val analytics: StreamingAnalytics,
+) : StreamingSessionAnalyticsFactory, SessionAnalytics, KoinComponent {
     private val log: ez2 by inject { parametersOf(this) }
 
     /**
@@ -34,7 +34,7 @@ internal class AppStreamingSessionAnalyticsFactory(
     override fun beginConsent(
         session: av4,
         errorHandler: ha5,
-    ): gd5 {
+    ): StreamingSessionAnalytics {
         val tracker = md5(
             analytics = analytics,
             errorHandler = errorHandler,
@@ -142,7 +142,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         private val factory: AppStreamingSessionAnalyticsFactory,
         val key: av4,
         val tracker: md5,
-    ) : gd5 {
+    ) : StreamingSessionAnalytics {
         private val settlementPosted = AtomicBoolean(false)
 
         override fun consentCallFinished() {
@@ -249,7 +249,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         }
     }
 
-    private object NoOpSession : gd5 {
+    private object NoOpSession : StreamingSessionAnalytics {
         override fun consentCallFinished() = Unit
 
         override fun startFailed(failure: v85) = Unit

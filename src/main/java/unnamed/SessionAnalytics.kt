@@ -1,0 +1,8 @@
+package unnamed
+
+/** Told how the consent of a pending session was had: a saved consent, or the system's dialog. */
+interface SessionAnalytics {
+    fun savedConsentTaken(session: mb5)
+
+    fun systemConsentSubmitted(session: mb5, willAppear: Boolean)
+}
