@@ -6,6 +6,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.SettingsHolder
+import unnamed.StreamClients
 
 /**
  * Starts Koin with what the app's parts get from it: the context and the one SettingsHolder.
@@ -17,6 +18,7 @@ class App : Application() {
             modules(module {
                 single<Context> { this@App }
                 single { SettingsHolder(get()) }
+                single { StreamClients() }
             })
         }
     }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.KoinComponent
@@ -48,6 +49,7 @@ import unnamed.RetryAfter
 import unnamed.SessionBridge
 import unnamed.SettingsHolder
 import unnamed.SettingsState
+import unnamed.StreamClients
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves
@@ -57,6 +59,7 @@ import unnamed.SettingsState
  */
 class MjpegStreamingModuleService : Service(), KoinComponent {
     private val settings: SettingsHolder by inject()
+    private val clients: StreamClients by inject()
     private val method = MjpegMethod()
     private val pool = BufferPool()
     private val limiter = RateLimiter()
@@ -72,6 +75,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
         updateAccess(values.access)
         settings.settingsFlow.onEach { updateAccess((it as SettingsState).value.access) }.launchIn(scope)
+        scope.launch { clients.countTraffic() }
         val consent = intent.getParcelableExtra(EXTRA_DATA, Intent::class.java)!!
         capture = ScreenCapture(this, intent.getIntExtra(EXTRA_RESULT_CODE, 0), consent).also { capture ->
             capture.start { bitmap -> publish(bitmap, values.image.jpegQuality, capture) }
@@ -112,7 +116,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
     /** Once the PIN check lets the request through, waits for the first frame, at most a few seconds, and streams from it. */
     private suspend fun RoutingContext.stream(format: ImageFormat) {
         val access = synchronized(limiter) {
-            limiter.tryAcquire(SystemClock.elapsedRealtime(), call.request.queryParameters[PIN_PARAMETER], call.request.origin.remoteHost)
+            limiter.tryAcquire(SystemClock.elapsedRealtime(), call.request.queryParameters[PIN_PARAMETER], call.request.origin.remoteAddress)
         }
         if (access is RetryAfter) call.response.header(HttpHeaders.RetryAfter, (access.millis + 999) / 1000)
         if (access !is Granted) {
@@ -120,7 +124,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         }
         val handle = withTimeoutOrNull(5.seconds) { pool.interval.mapNotNull { pool.openHandle() }.first() }
             ?: return call.respond(HttpStatusCode.ServiceUnavailable)
-        MjpegStreamer(handle, format).stream(call)
+        clients.stream(MjpegStreamer(handle, format), call)
     }
 
     private fun notification(): Notification {

@@ -5,12 +5,12 @@ public final class ClientInfo {
     public final String ip;
     public final int remotePort;
     public final ServerId serverId;
-    public final StreamFormat format;
+    public final ImageFormat format;
     public final boolean isSlow;
     public final long completedJpegBytes;
     public final ClientState state;
 
-    public ClientInfo(long id, String ip, int remotePort, ServerId serverId, StreamFormat format, boolean isSlow, long completedJpegBytes, ClientState state) {
+    public ClientInfo(long id, String ip, int remotePort, ServerId serverId, ImageFormat format, boolean isSlow, long completedJpegBytes, ClientState state) {
         // Only format is null-checked; ip and serverId are still dereferenced by equals and
         // hashCode.
         format.getClass();
