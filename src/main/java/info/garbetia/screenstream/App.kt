@@ -13,11 +13,13 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import unnamed.SessionAnalytics
 import unnamed.SettingsHolder
+import unnamed.StreamClients
 import unnamed.ez2
 
 /**
  * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the
- * analytics sink, the streaming-session analytics (made at the start) and a logger for each owner.
+ * analytics sink, the streaming-session analytics (made at the start), a logger for each owner and
+ * the stream's clients.
  */
 class App : Application() {
     override fun onCreate() {
@@ -30,6 +32,7 @@ class App : Application() {
                 single(createdAtStart = true) { AppStreamingSessionAnalyticsFactory(get()) }
                     .binds(arrayOf(StreamingSessionAnalyticsFactory::class, SessionAnalytics::class))
                 factory { (owner: Any) -> ez2(owner) }
+                single { StreamClients() }
             })
         }
     }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.KoinComponent
@@ -50,6 +51,7 @@ import unnamed.RetryAfter
 import unnamed.SessionBridge
 import unnamed.SettingsHolder
 import unnamed.SettingsState
+import unnamed.StreamClients
 import unnamed.v85
 
 /**
@@ -60,6 +62,7 @@ import unnamed.v85
  */
 class MjpegStreamingModuleService : Service(), KoinComponent {
     private val settings: SettingsHolder by inject()
+    private val clients: StreamClients by inject()
     private val method = MjpegMethod()
     private val pool = BufferPool()
     private val limiter = RateLimiter()
@@ -86,6 +89,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
         updateAccess(values.access)
         settings.settingsFlow.onEach { updateAccess((it as SettingsState).value.access) }.launchIn(scope)
+        scope.launch { clients.countTraffic() }
         val consent = intent.getParcelableExtra(EXTRA_DATA, Intent::class.java)!!
         capture = ScreenCapture(this, intent.getIntExtra(EXTRA_RESULT_CODE, 0), consent).also { capture ->
             capture.start { bitmap -> publish(bitmap, values.image.jpegQuality, capture) }
@@ -131,7 +135,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
     /** Once the PIN check lets the request through, waits for the first frame, at most a few seconds, and streams from it. */
     private suspend fun RoutingContext.stream(format: ImageFormat) {
         val access = synchronized(limiter) {
-            limiter.tryAcquire(SystemClock.elapsedRealtime(), call.request.queryParameters[PIN_PARAMETER], call.request.origin.remoteHost)
+            limiter.tryAcquire(SystemClock.elapsedRealtime(), call.request.queryParameters[PIN_PARAMETER], call.request.origin.remoteAddress)
         }
         if (access is RetryAfter) call.response.header(HttpHeaders.RetryAfter, (access.millis + 999) / 1000)
         if (access !is Granted) {
@@ -141,7 +145,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
             ?: return call.respond(HttpStatusCode.ServiceUnavailable)
         analytics?.consumersChanged(consumers.incrementAndGet(), activeMillis())
         try {
-            MjpegStreamer(handle, format).stream(call)
+            clients.stream(MjpegStreamer(handle, format), call)
         } finally {
             analytics?.consumersChanged(consumers.decrementAndGet(), activeMillis())
         }
