@@ -2,13 +2,15 @@ package info.garbetia.screenstream
 
 import android.app.Application
 import android.content.Context
+import io.screenstream.mjpeg.MjpegState
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.SettingsHolder
 
 /**
- * Starts Koin with what the app's parts get from it: the context and the one SettingsHolder.
+ * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder and the
+ * MJPEG stream's state.
  */
 class App : Application() {
     override fun onCreate() {
@@ -17,6 +19,7 @@ class App : Application() {
             modules(module {
                 single<Context> { this@App }
                 single { SettingsHolder(get()) }
+                single { MjpegState() }
             })
         }
     }

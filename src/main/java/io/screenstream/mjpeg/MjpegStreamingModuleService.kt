@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.IBinder
@@ -37,12 +38,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.AccessSettings
 import unnamed.BufferPool
+import unnamed.CallbackReceiver
 import unnamed.CorsHandler
 import unnamed.Granted
 import unnamed.ImageFormat
 import unnamed.LimiterSettings
 import unnamed.MjpegMethod
 import unnamed.MjpegStreamer
+import unnamed.NetworkMonitor
 import unnamed.RateLimiter
 import unnamed.RetryAfter
 import unnamed.SessionBridge
@@ -57,12 +60,14 @@ import unnamed.SettingsState
  */
 class MjpegStreamingModuleService : Service(), KoinComponent {
     private val settings: SettingsHolder by inject()
+    private val state: MjpegState by inject()
     private val method = MjpegMethod()
     private val pool = BufferPool()
     private val limiter = RateLimiter()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var capture: ScreenCapture? = null
     private var server: EmbeddedServer<*, *>? = null
+    private var screenOff: CallbackReceiver? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -84,6 +89,8 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
                 options(JPEG_PATH, CorsHandler(1))
             }
         }.start(wait = false)
+        screenOff = CallbackReceiver({ stopSelf() }, 0).also { registerReceiver(it, IntentFilter(Intent.ACTION_SCREEN_OFF)) }
+        state.networkMonitor = NetworkMonitor(this, values.network, state::apply)
         return START_NOT_STICKY
     }
 
@@ -92,6 +99,9 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         capture?.stop()
         pool.close()
         server?.stop(500, 1000)
+        screenOff?.let(::unregisterReceiver)
+        state.networkMonitor?.close()
+        state.networkMonitor = null
     }
 
     private fun updateAccess(access: AccessSettings) = synchronized(limiter) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver type for two uses chosen by kind: 0 reacts only to screen-off broadcasts, any other
@@ -29,8 +31,8 @@ public final class CallbackReceiver extends BroadcastReceiver {
                 if (intent != null) {
                     action = intent.getAction();
                 }
-                if (ArgumentChecker.areEqual(action, "android.intent.action.SCREEN_OFF")) {
-                    Action0 onScreenOff = (Action0) this.callback;
+                if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_OFF")) {
+                    Function0 onScreenOff = (Function0) this.callback;
                     onScreenOff.invoke();
                 }
                 break;

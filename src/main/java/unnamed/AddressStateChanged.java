@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equality and hash depend only on state.
  */
@@ -18,7 +20,7 @@ public final class AddressStateChanged implements StateChange {
         if (!(obj instanceof AddressStateChanged)) {
             return false;
         }
-        return ArgumentChecker.areEqual(this.state, ((AddressStateChanged) obj).state);
+        return Intrinsics.areEqual(this.state, ((AddressStateChanged) obj).state);
     }
 
     @Override

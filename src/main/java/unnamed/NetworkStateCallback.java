@@ -5,6 +5,7 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,11 +25,10 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         network.getClass();
         NetworkMonitor monitor = this.owner;
-        ic job = monitor.guard;
-        // All updates happen under the guard lock and are skipped once job.f.G() reports true, so
+        // All updates happen under the monitor's lock and are skipped once it is closed, so
         // late callbacks are ignored.
-        synchronized (job.a) {
-            if (!job.f.G()) {
+        synchronized (monitor.lock) {
+            if (!monitor.isClosed()) {
                 // putIfAbsent keeps any info already recorded if availability is reported again.
                 monitor.networks.putIfAbsent(network, new NetworkInfo(null, null));
                 monitor.publish();
@@ -42,9 +42,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         networkCapabilities.getClass();
         NetworkMonitor monitor = this.owner;
         CapabilityInfo capabilities = NetworkMonitor.capabilitiesOf(networkCapabilities);
-        ic job = monitor.guard;
-        synchronized (job.a) {
-            if (!job.f.G()) {
+        synchronized (monitor.lock) {
+            if (!monitor.isClosed()) {
                 LinkedHashMap networks = monitor.networks;
                 NetworkInfo info = (NetworkInfo) networks.get(network);
                 // Keeps the known addresses and replaces only capabilities; an unknown network
@@ -62,9 +61,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         linkProperties.getClass();
         NetworkMonitor monitor = this.owner;
         List addresses = NetworkMonitor.addressesOf(linkProperties);
-        ic job = monitor.guard;
-        synchronized (job.a) {
-            if (!job.f.G()) {
+        synchronized (monitor.lock) {
+            if (!monitor.isClosed()) {
                 LinkedHashMap networks = monitor.networks;
                 NetworkInfo info = (NetworkInfo) networks.get(network);
                 // Keeps the known capabilities and replaces only addresses.
@@ -79,9 +77,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         network.getClass();
         NetworkMonitor monitor = this.owner;
-        ic job = monitor.guard;
-        synchronized (job.a) {
-            if (!job.f.G()) {
+        synchronized (monitor.lock) {
+            if (!monitor.isClosed()) {
                 monitor.networks.remove(network);
                 Map map = monitor.snapshot;
                 map.getClass();
@@ -89,7 +86,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                 // place.
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(map);
                 linkedHashMap.remove(network);
-                monitor.snapshot = MapUtils.toReadOnly(linkedHashMap);
+                monitor.snapshot = Collections.unmodifiableMap(linkedHashMap);
                 monitor.publish();
             }
         }
