@@ -6,6 +6,7 @@ import info.garbetia.screenstream.analytics.AppStreamingSessionAnalyticsFactory
 import info.garbetia.screenstream.app.AppStreamingAnalytics
 import info.garbetia.screenstream.common.analytics.StreamingAnalytics
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory
+import io.screenstream.mjpeg.MjpegState
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
@@ -18,8 +19,8 @@ import unnamed.ez2
 
 /**
  * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the
- * analytics sink, the streaming-session analytics (made at the start), a logger for each owner and
- * the stream's clients.
+ * analytics sink, the streaming-session analytics (made at the start), a logger for each owner, the
+ * stream's clients and the MJPEG stream's state.
  */
 class App : Application() {
     override fun onCreate() {
@@ -33,6 +34,7 @@ class App : Application() {
                     .binds(arrayOf(StreamingSessionAnalyticsFactory::class, SessionAnalytics::class))
                 factory { (owner: Any) -> ez2(owner) }
                 single { StreamClients() }
+                single { MjpegState() }
             })
         }
     }

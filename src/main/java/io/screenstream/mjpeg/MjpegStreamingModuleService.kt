@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.os.IBinder
@@ -40,12 +41,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.AccessSettings
 import unnamed.BufferPool
+import unnamed.CallbackReceiver
 import unnamed.CorsHandler
 import unnamed.Granted
 import unnamed.ImageFormat
 import unnamed.LimiterSettings
 import unnamed.MjpegMethod
 import unnamed.MjpegStreamer
+import unnamed.NetworkMonitor
 import unnamed.RateLimiter
 import unnamed.RetryAfter
 import unnamed.SessionBridge
@@ -63,6 +66,7 @@ import unnamed.v85
 class MjpegStreamingModuleService : Service(), KoinComponent {
     private val settings: SettingsHolder by inject()
     private val clients: StreamClients by inject()
+    private val state: MjpegState by inject()
     private val method = MjpegMethod()
     private val pool = BufferPool()
     private val limiter = RateLimiter()
@@ -73,6 +77,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
     private var startAttempts = 0
     private var startedAt = 0L
     private val consumers = AtomicInteger()
+    private var screenOff: CallbackReceiver? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -102,6 +107,8 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
                 options(JPEG_PATH, CorsHandler(1))
             }
         }.start(wait = false)
+        screenOff = CallbackReceiver({ stopSelf() }, 0).also { registerReceiver(it, IntentFilter(Intent.ACTION_SCREEN_OFF)) }
+        state.networkMonitor = NetworkMonitor(this, values.network, state::apply)
         analytics?.started(consumers.get(), activeMillis())
         return START_NOT_STICKY
     }
@@ -111,6 +118,9 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         capture?.stop()
         pool.close()
         server?.stop(500, 1000)
+        screenOff?.let(::unregisterReceiver)
+        state.networkMonitor?.close()
+        state.networkMonitor = null
         // The app asks for consent with the system's dialog only.
         analytics?.ended(startAttempts, activeMillis(), "system")
     }
