@@ -72,18 +72,8 @@ public final class SwitchedFunction2 implements Callback2 {
                         return second.containsPoint(first.center());
                 }
             }
-            case 3: {
-                UiComposer composer = (UiComposer) obj;
-                int flags = ((Number) obj2).intValue();
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    // The trailing mask tells the callee which of the many placeholder arguments
-                    // to replace with defaults.
-                    UiComponents.Icon(StringResources.stringResource(((AppTab) this.target).getLabelRes$app(), composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
+            case 3:
+                return new TabLabelContent(this.target, this.kind).invoke(obj, obj2);
             case 4: {
                 ((Number) obj2).intValue();
                 AppUpdateHostKt.AppUpdateHost((UpdateHostState) this.target, (UiComposer) obj, ComposerUtils.changedFlags(1));

@@ -6,6 +6,7 @@ import info.garbetia.screenstream.analytics.AppStreamingSessionAnalyticsFactory
 import info.garbetia.screenstream.app.AppStreamingAnalytics
 import info.garbetia.screenstream.common.analytics.StreamingAnalytics
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory
+import info.garbetia.screenstream.settings.AppSettings
 import io.screenstream.mjpeg.MjpegState
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -18,9 +19,9 @@ import unnamed.StreamClients
 import unnamed.ez2
 
 /**
- * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the
- * analytics sink, the streaming-session analytics (made at the start), a logger for each owner, the
- * stream's clients and the MJPEG stream's state.
+ * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the app's
+ * settings, the analytics sink, the streaming-session analytics (made at the start), a logger for
+ * each owner, the stream's clients and the MJPEG stream's state.
  */
 class App : Application() {
     override fun onCreate() {
@@ -29,6 +30,7 @@ class App : Application() {
             modules(module {
                 single<Context> { this@App }
                 single { SettingsHolder(get()) }
+                single { AppSettings(get()) }
                 single { AppStreamingAnalytics() } bind StreamingAnalytics::class
                 single(createdAtStart = true) { AppStreamingSessionAnalyticsFactory(get()) }
                     .binds(arrayOf(StreamingSessionAnalyticsFactory::class, SessionAnalytics::class))

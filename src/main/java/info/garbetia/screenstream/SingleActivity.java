@@ -1,35 +1,62 @@
 package info.garbetia.screenstream;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.media.projection.MediaProjectionManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalytics;
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory;
+import info.garbetia.screenstream.settings.AppSettings;
+import info.garbetia.screenstream.ui.AppNavigationKt;
+import info.garbetia.screenstream.ui.theme.ThemeKt;
 import io.screenstream.mjpeg.MjpegStreamingModuleService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import org.koin.java.KoinJavaComponent;
+import unnamed.AppNavigator;
 import unnamed.MjpegMethod;
+import unnamed.SplashRemover;
 import unnamed.SessionAnalytics;
 import unnamed.av4;
 import unnamed.mb5;
 import unnamed.v85;
 
 /**
- * Asks for screen-capture consent and, once granted, starts the MJPEG stream's service with it.
+ * Shows the app's screens, asks for screen-capture consent and, once granted, starts the MJPEG
+ * stream's service with it.
  */
-public class SingleActivity extends Activity {
+public class SingleActivity extends ComponentActivity {
     public static final int CAPTURE_CONSENT = 1;
-    private TextView status;
+    private final AppNavigator navigator = new AppNavigator();
     private StreamingSessionAnalytics session;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.status = new TextView(this);
-        setContentView(this.status);
+        if (Build.VERSION.SDK_INT >= 31) {
+            ((ViewGroup) getWindow().getDecorView()).setOnHierarchyChangeListener(new SplashRemover(this));
+        }
+        AppSettings settings = KoinJavaComponent.get(AppSettings.class);
+        boolean darkTheme = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        Function2<Composer, Integer, Unit> navigation = (composer, changed) -> {
+            AppNavigationKt.AppNavigation(this.navigator, Modifier.Companion, composer, 48);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> content = (composer, changed) -> {
+            ThemeKt.ScreenStreamTheme(darkTheme, settings, (Function2) ComposableLambdaKt.composableLambdaInstance(-1757215203, true, navigation), composer, 0);
+            return Unit.INSTANCE;
+        };
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1349212624, true, content));
         if (savedInstanceState == null) {
             MediaProjectionManager projections = getSystemService(MediaProjectionManager.class);
             int display = getWindowManager().getDefaultDisplay().getDisplayId();
@@ -50,7 +77,7 @@ public class SingleActivity extends Activity {
         this.session.consentCallFinished();
         if (resultCode != RESULT_OK) {
             this.session.startFailed(v85.PROJECTION_ACQUIRE_REJECTED);
-            this.status.setText(R.string.capture_not_granted);
+            Toast.makeText(this, R.string.capture_not_granted, Toast.LENGTH_LONG).show();
             return;
         }
         MjpegStreamingModuleService.session = this.session;

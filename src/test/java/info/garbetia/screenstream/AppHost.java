@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Intent;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import io.screenstream.mjpeg.MjpegState;
 import io.screenstream.mjpeg.MjpegStreamingModuleService;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -20,7 +27,11 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.NetworkAddress;
 import unnamed.NetworkMonitor;
 
-/** The app's host, not a test: started by the README's start command, it runs until it is stopped. */
+/**
+ * The app's host, not a test: started by the README's start command, it runs until it is stopped.
+ * It prints what the screen shows after the start and after each step that it reads from the console:
+ * {@code tap TEXT}, {@code type TEXT}, {@code back} and {@code shot FILE}.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
@@ -39,11 +50,55 @@ public class AppHost {
             System.out.println("Single JPEG:  " + base + MjpegStreamingModuleService.JPEG_PATH);
         }
         System.out.println("Stop with Ctrl-C, or give -Dseconds=N to stop the stream after N seconds");
+        BlockingQueue<String> steps = new LinkedBlockingQueue<>();
+        Thread console = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines().forEach(steps::add));
+        console.setDaemon(true);
+        console.start();
+        show(activity);
         long seconds = Long.getLong("seconds", Long.MAX_VALUE / 1000);
         for (long waited = 0; waited < seconds * 1000; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            String step = steps.poll(100, TimeUnit.MILLISECONDS);
+            if (step != null && !step.isBlank()) {
+                System.out.println("> " + step);
+                if (!step(activity, step.strip())) {
+                    System.out.println("Steps: tap TEXT, type TEXT, back, shot FILE; nothing on the screen fits: " + step);
+                }
+                show(activity);
+            }
         }
         service.destroy();
+    }
+
+    private static boolean step(Activity activity, String step) throws Exception {
+        String[] words = step.split(" ", 2);
+        String argument = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "tap":
+                return Screen.tap(activity, argument);
+            case "type":
+                return Screen.type(activity, argument);
+            case "back":
+                Screen.back(activity);
+                return true;
+            case "shot":
+                Screen.shot(activity, new File(argument));
+                System.out.println("Wrote " + new File(argument).getAbsolutePath());
+                return !argument.isEmpty();
+            default:
+                return false;
+        }
+    }
+
+    /** Prints what the screen shows, and the activity the app started, if it started one. */
+    private static void show(Activity activity) throws InterruptedException {
+        Screen.settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started != null) {
+            System.out.println("Started activity: " + started.getAction());
+        }
+        System.out.println("== screen ==");
+        Screen.lines(activity).forEach(System.out::println);
+        System.out.println("============");
     }
 }

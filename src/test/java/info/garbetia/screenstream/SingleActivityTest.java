@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleActivityTest {
@@ -26,7 +25,6 @@ public class SingleActivityTest {
     public void refusedConsentStartsNothing() throws Exception {
         Activity activity = AppLaunch.launch().get();
         assertNull(AppLaunch.answerConsent(activity, Activity.RESULT_CANCELED));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals(activity.getString(R.string.capture_not_granted), ((TextView) content.getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.capture_not_granted), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,20 @@ package unnamed;
 import info.garbetia.screenstream.ui.AppNavigationKt;
 import info.garbetia.screenstream.ui.AppTab;
 
-public final class MultiCaseLambda implements ActionHandler {
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class MultiCaseLambda implements Function1 {
     public final byte kind;
 
     public final Object first;
@@ -16,7 +29,7 @@ public final class MultiCaseLambda implements ActionHandler {
 
     public final Object fourth;
 
-    public MultiCaseLambda(boolean flag, ValueProducer onManageMirrorSystemControl, AppTab screenPadding, TabState mirrorSystemControl, AppNavigator appNavigator) {
+    public MultiCaseLambda(boolean flag, Function0 onManageMirrorSystemControl, AppTab screenPadding, TabState mirrorSystemControl, AppNavigator appNavigator) {
         this.kind = 0;
         this.flag = flag;
         this.first = onManageMirrorSystemControl;
@@ -29,7 +42,7 @@ public final class MultiCaseLambda implements ActionHandler {
     public Object invoke(Object $this$NavigationSuiteScaffoldLayout) {
         return switch (this.kind) {
             case 0 -> {
-                ValueProducer onManageMirrorSystemControl = (ValueProducer) this.first;
+                Function0 onManageMirrorSystemControl = (Function0) this.first;
                 AppTab screenPadding = (AppTab) this.second;
                 TabState mirrorSystemControl = (TabState) this.third;
                 AppNavigator appNavigator = (AppNavigator) this.fourth;
@@ -41,49 +54,49 @@ public final class MultiCaseLambda implements ActionHandler {
                     boolean selected = !this.flag && screenPadding == tab;
                     TabClickHandler onClick = new TabClickHandler(mirrorSystemControl, appNavigator, tab, (byte) 0);
                     TabIconContent iconContent = new TabIconContent(selected, tab, (byte) 2);
-                    ComposableBlock icon = new ComposableBlock(1418385341, true, iconContent);
+                    ComposableLambda icon = ComposableLambdaKt.composableLambdaInstance(1418385341, true, iconContent);
                     TabLabelContent labelContent = new TabLabelContent(tab, (byte) 3);
-                    NavigationSuiteScope.item(navigationSuiteScaffoldLayout, selected, onClick, icon, !this.flag, new ComposableBlock(-1091999488, true, labelContent));
+                    NavigationSuiteScope.item(navigationSuiteScaffoldLayout, selected, onClick, icon, !this.flag, ComposableLambdaKt.composableLambdaInstance(-1091999488, true, labelContent));
                 }
                 // The extra item is selected exactly when flag is set and enabled only when it is
                 // not.
                 NavigationSuiteScope.item(navigationSuiteScaffoldLayout, this.flag, onManageMirrorSystemControl, AppNavigationKt.getLambda$_1609176692$app(), !this.flag, AppNavigationKt.getLambda$1840320169$app());
-                yield UnitValue.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
-                ObservableValue allDisabled = ((PairedStateValue) this.second).second;
-                ValueProducer screenBounds = (ValueProducer) this.first;
-                TransitionAnimation screenScaleTransitionSpec = (TransitionAnimation) this.third;
-                TransitionAnimation fadeTransitionSpec = (TransitionAnimation) this.fourth;
+                State allDisabled = (State) ((Pair) this.second).getSecond();
+                Function0 screenBounds = (Function0) this.first;
+                State screenScaleTransitionSpec = (State) this.third;
+                State fadeTransitionSpec = (State) this.fourth;
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) $this$NavigationSuiteScaffoldLayout;
                 // Without flag, scale follows the animation; with it, scale is 1.0 when
                 // allDisabled is true, else 0.8.
-                graphicsLayer.setScaleX(!this.flag ? ((Number) screenScaleTransitionSpec.animatedValue.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.8F);
-                graphicsLayer.setScaleY(!this.flag ? ((Number) screenScaleTransitionSpec.animatedValue.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.8F);
+                graphicsLayer.setScaleX(!this.flag ? ((Number) screenScaleTransitionSpec.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.8F);
+                graphicsLayer.setScaleY(!this.flag ? ((Number) screenScaleTransitionSpec.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.8F);
                 // Alpha uses the same rule but with 0.0 in place of 0.8, so the layer vanishes.
-                graphicsLayer.setAlpha(!this.flag ? ((Number) fadeTransitionSpec.animatedValue.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.0F);
+                graphicsLayer.setAlpha(!this.flag ? ((Number) fadeTransitionSpec.getValue()).floatValue() : ((Boolean) allDisabled.getValue()).booleanValue() ? 1.0F : 0.0F);
                 // The transform origin is recomputed on every invocation from the producer's
                 // packed value.
-                graphicsLayer.setTransformOrigin(((OriginValue) screenBounds.invoke()).packed);
-                yield UnitValue.INSTANCE;
+                graphicsLayer.setTransformOrigin((Long) screenBounds.invoke());
+                yield Unit.INSTANCE;
             }
             default -> {
-                LongHolder shape = (LongHolder) this.first;
+                Ref.LongRef shape = (Ref.LongRef) this.first;
                 OutlineResolver outline = (OutlineResolver) this.second;
-                DirectionMode layoutDirection = (DirectionMode) this.third;
-                LongHolder oldShape = (LongHolder) this.fourth;
-                DrawingScope $this$drawWithContent = (DrawingScope) $this$NavigationSuiteScaffoldLayout;
+                LayoutDirection layoutDirection = (LayoutDirection) this.third;
+                Ref.LongRef oldShape = (Ref.LongRef) this.fourth;
+                DrawScope $this$drawWithContent = (DrawScope) $this$NavigationSuiteScaffoldLayout;
                 // Stores the new packed size in shape before passing it to the outline update.
-                outline.update(layoutDirection, shape.value = SizeUtils.pack(outline.computeSize(this.flag)));
+                outline.update(layoutDirection, shape.element = SizeUtils.pack(outline.computeSize(this.flag)));
                 // Clearing oldShape and the cached index forces the next use to recompute.
-                oldShape.value = 0L;
+                oldShape.element = 0L;
                 outline.cachedIndex = -1;
-                yield UnitValue.INSTANCE;
+                yield Unit.INSTANCE;
             }
         };
     }
 
-    public MultiCaseLambda(boolean $enabled, PairedStateValue $elements_items, ValueProducer onManageMirrorSystemControl, TransitionAnimation screenScaleTransitionSpec, TransitionAnimation fadeTransitionSpec) {
+    public MultiCaseLambda(boolean $enabled, Pair $elements_items, Function0 onManageMirrorSystemControl, State screenScaleTransitionSpec, State fadeTransitionSpec) {
         this.kind = 1;
         this.flag = $enabled;
         this.second = $elements_items;
@@ -92,7 +105,7 @@ public final class MultiCaseLambda implements ActionHandler {
         this.fourth = fadeTransitionSpec;
     }
 
-    public MultiCaseLambda(LongHolder shape, OutlineResolver outline, boolean $enabled, DirectionMode layoutDirection, LongHolder oldShape) {
+    public MultiCaseLambda(Ref.LongRef shape, OutlineResolver outline, boolean $enabled, LayoutDirection layoutDirection, Ref.LongRef oldShape) {
         this.kind = 2;
         this.first = shape;
         this.second = outline;

@@ -14,7 +14,7 @@ import info.garbetia.screenstream.SingleActivity;
 public final class SplashRemover implements ViewGroup.OnHierarchyChangeListener {
     public final SingleActivity activity;
 
-    public SplashRemover(SplashScreenHelper helper, SingleActivity singleActivity) {
+    public SplashRemover(SingleActivity singleActivity) {
         this.activity = singleActivity;
     }
 
@@ -22,7 +22,7 @@ public final class SplashRemover implements ViewGroup.OnHierarchyChangeListener 
     public final void onChildViewAdded(View parent, View child) {
         if (child instanceof SplashScreenView) {
             SplashScreenView splashScreenView = (SplashScreenView) child;
-            WindowInsets insets = InsetsFactory.builder().build();
+            WindowInsets insets = new WindowInsets.Builder().build();
             insets.getClass();
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             // The computed insets are not used for anything.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import info.garbetia.screenstream.common.ExtensionsKt;
 import info.garbetia.screenstream.tile.TileActionService;
 
@@ -12,6 +14,6 @@ public final class TileRequestLogger implements Consumer {
  @Override
  public final void accept(Object o) {
   Integer integer = (Integer) o;
-  Logger.logEntry(ExtensionsKt.getLog(TileActionService.Companion, "TileActionService", "showAddTileRequest: " + integer));
+  Log.i("ScreenStream", ExtensionsKt.getLog(TileActionService.Companion, "TileActionService", "showAddTileRequest: " + integer));
  }
 }

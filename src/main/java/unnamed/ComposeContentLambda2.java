@@ -4,6 +4,13 @@ import info.garbetia.screenstream.R;
 import info.garbetia.screenstream.ui.settings.NightModeSettingsKt;
 import info.garbetia.screenstream.ui.settings.SettingsRowsKt;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.res.ResourcesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeContentLambda2 implements Function2 {
     public final byte tag;
     public final int key;
@@ -12,7 +19,7 @@ public final class ComposeContentLambda2 implements Function2 {
     /**
      * This constructor always uses tag 3, the night mode settings row.
      */
-    public ComposeContentLambda2(int key, ScopedStateProvider payload) {
+    public ComposeContentLambda2(int key, Function0 payload) {
         this.tag = 3;
         this.key = key;
         this.payload = payload;
@@ -38,7 +45,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 if (mask != expected) {
                     result = true;
                 }
-                if (composer.shouldExecute(selector, result)) {
+                if (composer.shouldExecute(result, selector)) {
                     ItemListScope localsScope = scope;
                     Entry entry = localsScope.content.intervals.entryAt(key);
                     int key2 = key;
@@ -64,7 +71,7 @@ public final class ComposeContentLambda2 implements Function2 {
                 GridScope gridScope = (GridScope) payload;
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     GridScope binding = gridScope;
                     Entry entry = binding.content.intervals.entryAt(key);
                     int relativeKey = key - entry.startIndex;
@@ -92,16 +99,16 @@ public final class ComposeContentLambda2 implements Function2 {
                 return unit;
             }
             default: {
-                ScopedStateProvider state = (ScopedStateProvider) payload;
+                Function0 state = (Function0) payload;
                 Composer composer = (Composer) object;
                 int flags = (Integer) object2;
                 int asBool = 1;
                 if ((flags & 3) != 2) {
                     result = true;
                 }
-                if (composer.shouldExecute(flags & asBool, result)) {
+                if (composer.shouldExecute(result, flags & asBool)) {
                     int title = R.string.app_pref_night_mode;
-                    String titleStr = ResourceStrings.get(title, composer);
+                    String titleStr = ResourcesKt.stringResource(title, composer, 0);
                     // key is passed on as the night mode value used to build the summary.
                     String summary = NightModeSettingsKt.nightModeSummary(key, composer);
                     SettingsRowsKt.SettingActionRow(R.drawable.theme_light_dark, titleStr, summary, state, null, composer, 0);

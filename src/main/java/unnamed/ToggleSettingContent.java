@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An on/off switch for a setting; its restart is SettingsContent variant 1.
+ */
+public final class ToggleSettingContent {
+    public static void render(boolean checked, Function1 onChange, Composer composer, int changed) {
+        SettingsContent.toggle(checked, onChange, composer, changed, (byte) 1);
+    }
+}
