@@ -65,4 +65,24 @@ public final class ImageSettings {
         this.frameRate = (mask & 1024) != 0 ? frameRate : DEFAULT_FRAME_RATE;
         this.jpegBackendPolicy = (mask & 2048) != 0 ? jpegBackendPolicy : DEFAULT_JPEG_BACKEND_POLICY;
     }
+
+    /**
+     * The settings with the given elements in place of the original's: bit i of mask set keeps
+     * element i of the original.
+     */
+    public static ImageSettings copy(ImageSettings original, SourceRegion sourceRegion, boolean cropEnabled, CropInsets cropInsets, OutputSelection outputSelection, double scalePercent, TargetSize targetSize, Rotation rotation, MirrorMode mirror, ColorMode colorMode, int jpegQuality, FrameRate frameRate, JpegBackendPolicy jpegBackendPolicy, int mask) {
+        return new ImageSettings(4095,
+                (mask & 1) != 0 ? original.sourceRegion : sourceRegion,
+                (mask & 2) != 0 ? original.cropEnabled : cropEnabled,
+                (mask & 4) != 0 ? original.cropInsets : cropInsets,
+                (mask & 8) != 0 ? original.outputSelection : outputSelection,
+                (mask & 16) != 0 ? original.scalePercent : scalePercent,
+                (mask & 32) != 0 ? original.targetSize : targetSize,
+                (mask & 64) != 0 ? original.rotation : rotation,
+                (mask & 128) != 0 ? original.mirror : mirror,
+                (mask & 256) != 0 ? original.colorMode : colorMode,
+                (mask & 512) != 0 ? original.jpegQuality : jpegQuality,
+                (mask & 1024) != 0 ? original.frameRate : frameRate,
+                (mask & 2048) != 0 ? original.jpegBackendPolicy : jpegBackendPolicy);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import info.garbetia.screenstream.R
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +13,10 @@ data class NetworkSettings(
     val port: Int = 8080,
     val bindAddress: String = "0.0.0.0",
     val filter: @Serializable(with = FilterSettingsSerializer::class) SavedFilters = SavedFilters(0, null, null, null),
-)
+) {
+    companion object {
+        /** The connection group's setting of the address that the server listens on. */
+        @JvmField
+        val item = PreferenceItem(SettingsGroup.Connection, R.string.mjpeg_pref_connection_address, R.string.mjpeg_pref_connection_address_summary, emptyList())
+    }
+}

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Forwards to one of two setting item functions chosen by kind: 0 calls PortSettingItem, and any
- * other value calls the failure variant.
+ * other value calls the failure variant. Kind 0 is PortDialogRestart, the HTTP-port dialog's restart:
+ * its lines moved there.
  */
 public final class DispatchingFunction2 implements BinaryCallback {
     public final byte kind;
@@ -23,8 +24,7 @@ public final class DispatchingFunction2 implements BinaryCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AppUtils.PortSettingItem(this.count, this.enabled, this.config, this.supplier, (ComposeContext) obj, ComposerUtils.readInt(1));
-                return NoResult.INSTANCE;
+                return new PortDialogRestart(this.count, this.enabled, this.config, this.supplier, 0, this.kind).invoke(obj, obj2);
             default:
                 ResultFailure.PortSettingItemFailure(this.count, this.enabled, this.config, this.supplier, (ComposeContext) obj, ComposerUtils.readInt(1));
                 return NoResult.INSTANCE;

@@ -4,7 +4,7 @@ import java.text.NumberFormat;
 
 /**
  * Invoker that runs one of three bodies chosen by kind, which is set by whichever constructor
- * built it.
+ * built it. Kinds 0 and 1 are PortItemLambda, the HTTP-port row's lambdas: their lines moved there.
  */
 public final class ParameterizedInvoker implements ep1 {
 
@@ -46,43 +46,10 @@ public final class ParameterizedInvoker implements ep1 {
         boolean flag=this.flag;
         switch (kind) {
             case 0 -> {
-                NumberFormat numberFormat =(NumberFormat) target;
-                xq1 composer = (xq1) a0;
-                int intValue=(Integer)a1;
-                // Skips all emission when the composer reports the group can be skipped, calling T
-                // instead.
-                if (composer.Q(intValue & 1, (3 & intValue) != 2)) {
-                    String format = numberFormat.format(Integer.valueOf(n));
-                    format.getClass();
-                    // The text is laid out at a fixed width of 128.
-                    Modifier2 m= SizeModifiers.width(ModifierRoot.INSTANCE, 128.0f, 1);
-                    LocalValueKey themeLocal=ThemeLocals.theme;
-                    long j2;
-
-                    // Each branch opens and closes its own group with a distinct key, so the two
-                    // color reads never share slot positions.
-                    if (flag) {
-                        composer.Z(1702397897);
-                        j2=((ThemeValues) composer.j(themeLocal)).colors.accent;
-                        composer.q(false);
-                    }
-                    else {
-                        composer.Z(1702399154);
-                        j2=((ThemeValues) composer.j(themeLocal)).colors.muted;
-                        composer.q(false);
-                    }
-
-                    TextContent.text(format, m, j2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.j(themeLocal)).typography.bodyText, composer, 48, 0, 131064);
-                } else composer.T();
-
-                return unit;
+                return new PortItemLambda((NumberFormat) target, n, flag).invoke(a0, a1);
             }
             case 1 -> {
-                bp1 callback = (bp1) target;
-                xq1 composer = (xq1) a0;
-                int i0 = (Integer) a1;
-                AppUtils.EthernetSettingItem(n, flag, callback, composer, ComposerUtils.changedFlags(1));
-                return unit;
+                return new PortItemLambda(n, flag, (bp1) target, 0).invoke(a0, a1);
             }
         }
         // Kind 2 and any other kind fall through to showing conditional content, with value

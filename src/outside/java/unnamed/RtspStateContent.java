@@ -12,7 +12,8 @@ import java.util.Set;
 
 /**
  * One composable body shared by four call sites; caseIndex picks the branch, and the seven fields
- * are cast to different types per branch, so a field's meaning depends on caseIndex.
+ * are cast to different types per branch, so a field's meaning depends on caseIndex. Cases 0 to 2
+ * are SettingsGroupContent, the MJPEG settings groups: their lines moved there.
  */
 public final class RtspStateContent implements ComposeFunction3 {
     public final byte caseIndex;
@@ -56,129 +57,10 @@ public final class RtspStateContent implements ComposeFunction3 {
         Object data = this.data;
         Object state = this.state;
         switch (caseIndex) {
-            case 0: {
-                ComponentHolder componentHolder = (ComponentHolder) state;
-                SettingsHolder settingsHolder = (SettingsHolder) data;
-                CoroutineScope coroutineScope = (CoroutineScope) callbacks;
-                Set set = (Set) settings;
-                ComposeState composeState = (ComposeState) permissionState;
-                StateRef stateRef = (ComposeState) permissionActions;
-                ScopeHandle scopeHandle = (ScopeHandle) permissionHost;
-                OwnerRef ownerRef = (OwnerRef) owner;
-                Composer composer = (Composer) composerArg;
-                int intValue = (Integer) changedArg;
-                // Called only for its null check on the owner; a null owner fails here with an
-                // exception before any composition work.
-                ownerRef.getClass();
-                // Bit 0 of changedArg forces the update; when bits 0 and 4 together read exactly
-                // 16, nothing changed and the group may be skipped.
-                if (composer.shouldUpdate(intValue & 1, (intValue & 17) != 16 ? true : fallback)) {
-                    PaintService paintService = componentHolder.dispatcher;
-                    AppSettings$Data appSettings$Data = ((SettingsState) stateRef.getValue()).value;
-                    boolean changed = composer.changed(coroutineScope);
-                    Object rememberedValue = composer.rememberedValue();
-                    // The remembered lambda is rebuilt only when the coroutine scope changes, so a
-                    // stable scope keeps the same instance and downstream calls can skip.
-                    if (changed || rememberedValue == empty) {
-                        rememberedValue = new CoroutineAction(coroutineScope, scopeHandle, (byte) 1);
-                        composer.updateRememberedValue(rememberedValue);
-                    }
-                    // The double cast asserts that the remembered value is both a FunctionValue
-                    // and a Function1; anything else stored in this slot throws a
-                    // ClassCastException.
-                    Function1 functionValue = (Function1) (FunctionValue) rememberedValue;
-                    // Read during composition so a change to the set of active kinds recomposes
-                    // this card.
-                    boolean contains = ((Set) composeState.getValue()).contains(ServiceKind.Image);
-                    // changedInstance compares by identity, so only a new state object, not a new
-                    // value inside it, rebuilds the observer.
-                    boolean changed2 = composer.changedInstance(composeState);
-                    Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = new ComposeStateObserver(composeState, (byte) 20);
-                        composer.updateRememberedValue(rememberedValue2);
-                    }
-                    // 64 is the changed mask passed through for the callee's own skip checks.
-                    ImageUpdateLauncher.launch(paintService, settingsHolder, appSettings$Data, functionValue, set, contains, (Function1) rememberedValue2, composer, 64);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            // Mirrors branch 0 with the connection service, action tag 3 and observer tag 21. Keep
-            // the remember slots in the same order, because slot order defines identity between
-            // recompositions.
-            case 1: {
-                ComponentHolder componentHolder = (ComponentHolder) state;
-                SettingsHolder settingsHolder = (SettingsHolder) data;
-                CoroutineScope coroutineScope = (CoroutineScope) callbacks;
-                Set set = (Set) settings;
-                ComposeState composeState2 = (ComposeState) permissionState;
-                StateRef stateRef3 = (ComposeState) permissionActions;
-                ScopeHandle scopeHandle2 = (ScopeHandle) permissionHost;
-                OwnerRef ownerRef = (OwnerRef) owner;
-                Composer composer = (Composer) composerArg;
-                int intValue = (Integer) changedArg;
-                ownerRef.getClass();
-                if (composer.shouldUpdate(intValue & 1, (intValue & 17) != 16 ? true : fallback)) {
-                    ConnectionService connectionService = componentHolder.connectionService;
-                    AppSettings$Data appSettings$Data2 = ((SettingsState) stateRef3.getValue()).value;
-                    boolean changed3 = composer.changed(coroutineScope);
-                    Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == empty) {
-                        rememberedValue3 = new CoroutineAction(coroutineScope, scopeHandle2, (byte) 3);
-                        composer.updateRememberedValue(rememberedValue3);
-                    }
-                    Function1 functionValue2 = (Function1) (FunctionValue) rememberedValue3;
-                    boolean contains2 = ((Set) composeState2.getValue()).contains(ServiceKind.Connection);
-                    boolean changed4 = composer.changedInstance(composeState2);
-                    Object rememberedValue4 = composer.rememberedValue();
-                    if (changed4 || rememberedValue4 == empty) {
-                        rememberedValue4 = new ComposeStateObserver(composeState2, (byte) 21);
-                        composer.updateRememberedValue(rememberedValue4);
-                    }
-                    ScreenStreamComponents.launch(connectionService, settingsHolder, appSettings$Data2, functionValue2, set, contains2, (Function1) rememberedValue4, composer, 64);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            // Mirrors branch 0 with the access service, action tag 5 and observer tag 17.
-            case 2: {
-                ComponentHolder componentHolder = (ComponentHolder) state;
-                SettingsHolder settingsHolder = (SettingsHolder) data;
-                CoroutineScope coroutineScope = (CoroutineScope) callbacks;
-                Set set = (Set) settings;
-                ComposeState composeState3 = (ComposeState) permissionState;
-                StateRef stateRef5 = (ComposeState) permissionActions;
-                ScopeHandle scopeHandle3 = (ScopeHandle) permissionHost;
-                OwnerRef ownerRef = (OwnerRef) owner;
-                Composer composer = (Composer) composerArg;
-                int intValue = (Integer) changedArg;
-                ownerRef.getClass();
-                if (composer.shouldUpdate(intValue & 1, (intValue & 17) != 16 ? true : fallback)) {
-                    AccessService accessService = componentHolder.accessService;
-                    AppSettings$Data appSettings$Data3 = ((SettingsState) stateRef5.getValue()).value;
-                    boolean changed5 = composer.changed(coroutineScope);
-                    Object rememberedValue5 = composer.rememberedValue();
-                    if (changed5 || rememberedValue5 == empty) {
-                        rememberedValue5 = new CoroutineAction(coroutineScope, scopeHandle3, (byte) 5);
-                        composer.updateRememberedValue(rememberedValue5);
-                    }
-                    Function1 functionValue3 = (Function1) (FunctionValue) rememberedValue5;
-                    boolean contains3 = ((Set) composeState3.getValue()).contains(ServiceKind.Access);
-                    boolean changed6 = composer.changedInstance(composeState3);
-                    Object rememberedValue6 = composer.rememberedValue();
-                    if (changed6 || rememberedValue6 == empty) {
-                        rememberedValue6 = new ComposeStateObserver(composeState3, (byte) 17);
-                        composer.updateRememberedValue(rememberedValue6);
-                    }
-                    AccessUpdateLauncher.launch(accessService, settingsHolder, appSettings$Data3, functionValue3, set, contains3, (Function1) rememberedValue6, composer, 64);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            case 0:
+            case 1:
+            case 2:
+                return new SettingsGroupContent(state, data, callbacks, settings, permissionState, permissionActions, permissionHost, caseIndex).invoke(owner, composerArg, changedArg);
             default: {
                 RtspState rtspState = (RtspState) state;
                 RtspSettings$Data rtspSettings$Data = (RtspSettings$Data) data;

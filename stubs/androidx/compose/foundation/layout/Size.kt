@@ -35,3 +35,5 @@ fun Modifier.sizeIn(minWidth: Dp, minHeight: Dp): Modifier = then(object : ViewE
 })
 
 fun Modifier.fillMaxWidth(): Modifier = then(SizeElement(fillWidth = true))
+
+fun Modifier.width(width: Dp): Modifier = then(SizeElement(width = width))

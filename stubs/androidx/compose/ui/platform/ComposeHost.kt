@@ -1,13 +1,15 @@
 // Stand-in for Compose UI's Android host (androidx.compose.ui.platform: AndroidComposeView, its
-// frame clock and snapshot manager, LocalContext), which is not served for Android. The real Compose
-// runtime composes the content into a tree of layout nodes; after each change the tree is mirrored
-// into plain Android Views in the activity: layouts as LinearLayouts in a ScrollView, each other node
-// as the View its factory makes, and nodes with their own window as Dialogs.
+// frame clock and snapshot manager, LocalContext, LocalConfiguration), which is not served for
+// Android. The real Compose runtime composes the content into a tree of layout nodes; after each
+// change the tree is mirrored into plain Android Views in the activity: layouts as LinearLayouts in
+// a ScrollView, each other node as the View its factory makes, and nodes with their own window as
+// Dialogs.
 package androidx.compose.ui.platform
 
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -35,6 +37,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+
+val LocalConfiguration = staticCompositionLocalOf<Configuration> { error("CompositionLocal LocalConfiguration not present") }
 
 /** A modifier element that acts on the View of its node: listeners, padding, description. */
 interface ViewElement : Modifier.Element {
@@ -77,7 +81,7 @@ class ComposeHost(activity: Activity, parent: CompositionContext?, content: @Com
         scope.launch { recomposer.runRecomposeAndApplyChanges() }
         activity.setContentView(ScrollView(activity).apply { addView(mirror.content) })
         composition = Composition(UiApplier(root) { mirror.sync(root) }, parent ?: recomposer)
-        composition.setContent { CompositionLocalProvider(LocalContext provides activity, content = content) }
+        composition.setContent { CompositionLocalProvider(LocalContext provides activity, LocalConfiguration provides activity.resources.configuration, content = content) }
     }
 
     fun dispose() {

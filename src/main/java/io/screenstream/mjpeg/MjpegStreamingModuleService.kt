@@ -24,6 +24,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.options
 import io.ktor.server.routing.routing
 import java.io.ByteArrayOutputStream
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -45,23 +46,30 @@ import unnamed.CallbackReceiver
 import unnamed.CorsHandler
 import unnamed.Granted
 import unnamed.ImageFormat
+import unnamed.ImageSettings
 import unnamed.LimiterSettings
 import unnamed.MjpegMethod
 import unnamed.MjpegStreamer
 import unnamed.NetworkMonitor
+import unnamed.OutputSelection
+import unnamed.PinPolicy
+import unnamed.PinValue
 import unnamed.RateLimiter
 import unnamed.RetryAfter
 import unnamed.SessionBridge
 import unnamed.SettingsHolder
 import unnamed.SettingsState
+import unnamed.SettingsValues
 import unnamed.StreamClients
+import unnamed.copy
 import unnamed.v85
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves
- * the frames over HTTP, as an MJPEG stream and as a single JPEG, on the port, address and JPEG
- * quality that the settings give when it starts. The access settings guard every request, and
- * changes to them apply at once.
+ * the frames over HTTP, as an MJPEG stream and as a single JPEG, on the port, address, JPEG
+ * quality and scale that the settings give when it starts. The access settings guard every request,
+ * and changes to them apply at once; with the PIN policy NewOnModuleStart, each start makes and saves
+ * a new random PIN.
  */
 class MjpegStreamingModuleService : Service(), KoinComponent {
     private val settings: SettingsHolder by inject()
@@ -91,13 +99,14 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         analytics = begun
         startedAt = SystemClock.elapsedRealtime()
         startForeground(method.foregroundSlot.id, notification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
-        val values = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
+        val stored = runBlocking { (settings.settingsFlow.first() as SettingsState).value }
+        val values = if (stored.access.pinPolicy == PinPolicy.NewOnModuleStart) newPin(stored) else stored
         updateAccess(values.access)
         settings.settingsFlow.onEach { updateAccess((it as SettingsState).value.access) }.launchIn(scope)
         scope.launch { clients.countTraffic() }
         val consent = intent.getParcelableExtra(EXTRA_DATA, Intent::class.java)!!
         capture = ScreenCapture(this, intent.getIntExtra(EXTRA_RESULT_CODE, 0), consent).also { capture ->
-            capture.start { bitmap -> publish(bitmap, values.image.jpegQuality, capture) }
+            capture.start { bitmap -> publish(bitmap, values.image, capture) }
         }
         server = embeddedServer(CIO, port = values.network.port, host = values.network.bindAddress) {
             routing {
@@ -136,9 +145,18 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         limiter.settings = next
     }
 
-    private fun publish(bitmap: Bitmap, quality: Int, generation: Any) {
+    /** Makes a new random PIN and saves it, and gives the settings with it. */
+    private fun newPin(values: SettingsValues): SettingsValues {
+        val pin = PinValue("%04d".format(Locale.ROOT, limiter.random.nextInt(10000)))
+        runBlocking { settings.updateSettings({ stored: Any? -> (stored as SettingsValues).copy(access = stored.access.copy(pin = pin)) }) }
+        return values.copy(access = values.access.copy(pin = pin))
+    }
+
+    private fun publish(bitmap: Bitmap, image: ImageSettings, generation: Any) {
+        val scale = if (image.outputSelection == OutputSelection.Scale) image.scalePercent / 100 else 1.0
+        val frame = if (scale == 1.0) bitmap else Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true)
         val jpeg = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpeg)
+        frame.compress(Bitmap.CompressFormat.JPEG, image.jpegQuality, jpeg)
         pool.publish(jpeg.toByteArray(), jpeg.size(), generation)
     }
 

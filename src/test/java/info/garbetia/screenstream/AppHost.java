@@ -30,10 +30,13 @@ import unnamed.NetworkMonitor;
 /**
  * The app's host, not a test: started by the README's start command, it runs until it is stopped.
  * It prints what the screen shows after the start and after each step that it reads from the console:
- * {@code tap TEXT}, {@code type TEXT}, {@code back} and {@code shot FILE}.
+ * {@code tap TEXT}, {@code type TEXT}, {@code back}, {@code shot FILE} and {@code restart} (the
+ * stream stops and starts again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    private static ServiceController<? extends Service> service;
+
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out; // the app's log, with the analytics stand-in's events
@@ -41,7 +44,7 @@ public class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NetworkMonitor.LOCAL_NETWORK_PERMISSION);
         Activity activity = AppLaunch.launch().get();
         System.out.println("Started " + activity.getClass().getName() + "; screen capture allowed");
-        ServiceController<? extends Service> service = AppLaunch.answerConsent(activity, Activity.RESULT_OK);
+        service = AppLaunch.answerConsent(activity, Activity.RESULT_OK);
         DeviceNetworks.report(100, NetworkCapabilities.TRANSPORT_ETHERNET, InetAddress.getLoopbackAddress().getHostAddress());
         MjpegState state = KoinJavaComponent.get(MjpegState.class);
         for (NetworkAddress address : state.getAddressState().getValue().getAddresses()) {
@@ -62,7 +65,7 @@ public class AppHost {
             if (step != null && !step.isBlank()) {
                 System.out.println("> " + step);
                 if (!step(activity, step.strip())) {
-                    System.out.println("Steps: tap TEXT, type TEXT, back, shot FILE; nothing on the screen fits: " + step);
+                    System.out.println("Steps: tap TEXT, type TEXT, back, shot FILE, restart; nothing on the screen fits: " + step);
                 }
                 show(activity);
             }
@@ -80,6 +83,9 @@ public class AppHost {
                 return Screen.type(activity, argument);
             case "back":
                 Screen.back(activity);
+                return true;
+            case "restart":
+                service = AppLaunch.restart(service);
                 return true;
             case "shot":
                 Screen.shot(activity, new File(argument));

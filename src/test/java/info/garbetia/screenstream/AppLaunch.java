@@ -45,6 +45,12 @@ public final class AppLaunch {
                 values.getNetwork().copy(port, "127.0.0.1", values.getNetwork().getFilter())));
     }
 
+    /** Stops the stream's service and starts it again, with the consent it was started with. */
+    public static ServiceController<? extends Service> restart(ServiceController<? extends Service> service) {
+        service.destroy();
+        return Robolectric.buildService(service.get().getClass(), service.getIntent()).create().startCommand(0, 1);
+    }
+
     /** Answers the consent request; returns the service the app then starts, created and started, or null. */
     public static ServiceController<? extends Service> answerConsent(Activity activity, int resultCode) throws ClassNotFoundException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import info.garbetia.screenstream.R
+import info.garbetia.screenstream.mjpeg.ui.MjpegScreen
 import info.garbetia.screenstream.ui.settings.SettingsScreen
 import unnamed.AppNavigator
 import unnamed.MultiCaseLambda
@@ -33,7 +34,7 @@ fun AppNavigation(appNavigator: AppNavigator, modifier: Modifier) {
         modifier = modifier,
     ) {
         when (appNavigator.tab) {
-            AppTab.Stream -> {}
+            AppTab.Stream -> MjpegScreen(appNavigator.tabState)
             AppTab.Settings -> SettingsScreen(appNavigator.tabState)
         }
     }

@@ -4,14 +4,18 @@ import info.garbetia.screenstream.R;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 public abstract class AccessProtectionSettings {
     /**
      * Maps each access policy to its display string; the values come after the label and help
      * strings in the preference's string list.
      */
-    public static final Map accessPolicyOptions = MapFactory.toMap(new ObjectPair[]{
-            new ObjectPair(AccessPolicy.NewOnModuleStart, R.string.mjpeg_pref_access_policy_new_on_module_start),
-            new ObjectPair(AccessPolicy.Permanent, R.string.mjpeg_pref_access_policy_permanent)
+    public static final Map accessPolicyOptions = MapsKt.mapOf(new Pair[]{
+            new Pair(PinPolicy.NewOnModuleStart, R.string.mjpeg_pref_access_policy_new_on_module_start),
+            new Pair(PinPolicy.Permanent, R.string.mjpeg_pref_access_policy_permanent)
     });
 
     /**
@@ -19,11 +23,11 @@ public abstract class AccessProtectionSettings {
      * each policy option string.
      */
     public static final PreferenceItem accessProtectionPreference = new PreferenceItem(
-            PreferenceCategory.Access,
+            SettingsGroup.Access,
             R.string.mjpeg_pref_access_protection,
             R.string.mjpeg_pref_access_protection_summary,
-            CollectionsUtil.plus(
-                    ListFactory.listOf(new Integer[]{R.string.mjpeg_pref_access_policy_label, R.string.mjpeg_pref_access_policy_help}),
+            CollectionsKt.plus(
+                    CollectionsKt.listOf(new Integer[]{R.string.mjpeg_pref_access_policy_label, R.string.mjpeg_pref_access_policy_help}),
                     (Iterable) accessPolicyOptions.values()
             )
     );

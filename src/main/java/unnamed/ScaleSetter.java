@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sets the scale mode to Scale with the given factor, leaving other fields to copy.
  */
 public final class ScaleSetter
-        implements bp1 {
+        implements Function1 {
 
     public final double scale;
 
@@ -14,9 +16,9 @@ public final class ScaleSetter
 
     @Override
     public final Object invoke(Object property) {
-        ImageSettingsState groupsEnter = (ImageSettingsState) property;
+        ImageSettings groupsEnter = (ImageSettings) property;
         groupsEnter.getClass();
         // 4071 is the mask telling copy which arguments to keep from the original.
-        return ImageSettingsState.copy(groupsEnter, null, false, null, ScaleMode.Scale, scale, null, null, null, null, 0, null, null, 4071);
+        return ImageSettings.copy(groupsEnter, null, false, null, OutputSelection.Scale, scale, null, null, null, null, 0, null, null, 4071);
     }
 }

@@ -1,19 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One adapter class serves several settings callbacks: the variant byte picks which update
  * function runs, and the same byte picks the name and signature reported to the reference base
  * class. Add any new variant to all three switches together.
  */
-public final class SettingsUpdateAdapter extends AdaptedFunctionReference implements ActionHandler {
+public final class SettingsUpdateAdapter extends AdaptedFunctionReference implements Function1 {
     public final byte variant;
     public final CoroutineScope scope;
     public final SettingsHolder settings;
-    public final ActionHandler onUpdate;
+    public final Function1 onUpdate;
     public final String key;
-    public final ComposeState state;
+    public final State state;
 
-    public SettingsUpdateAdapter(CoroutineScope coroutineScope, SettingsHolder mjpegSettings, ActionHandler onUpdate, String str, ComposeState state2, byte b) {
+    public SettingsUpdateAdapter(CoroutineScope coroutineScope, SettingsHolder mjpegSettings, Function1 onUpdate, String str, State state2, byte b) {
         // Arity 1 matches invoke taking a single argument. Name and signature are worked out from
         // the byte before any field is set, because the super call has to come first.
         super(1, SettingsGroupsKt.class, functionName(b), functionSignature(b), 0);
@@ -80,137 +90,136 @@ public final class SettingsUpdateAdapter extends AdaptedFunctionReference implem
         // access, so the two switches differ only for values outside 0 to 14.
         switch (variant) {
             case 0: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 // getClass throws a NullPointerException on a null argument before any update work
                 // starts.
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 AccessUpdateLauncher.updateAccess(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 AccessUpdateLauncher.updateAccess(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 2: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 AccessUpdateLauncher.updateAccess(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 3: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 AccessUpdateLauncher.updateAccess(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 4: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 // The network variants launch a coroutine directly instead of going through a
                 // launcher. UNDISPATCHED runs the block in the caller's thread up to its first
-                // suspension point. The trailing 1 is a default-argument mask, so the context
-                // falls back to its default.
-                BuildersKt__Builders_commonKt.launch(this.scope, null, CoroutineStart.UNDISPATCHED, new NetworkUpdateBlock(this.settings, this.onUpdate, this.key, p0, this.state, null, (byte) 1), 1);
+                // suspension point, in the scope's own context.
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new NetworkUpdateBlock(this.settings, this.onUpdate, this.key, p0, this.state, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             case 5: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
-                BuildersKt__Builders_commonKt.launch(this.scope, null, CoroutineStart.UNDISPATCHED, new NetworkUpdateBlock(this.settings, this.onUpdate, this.key, p0, this.state, null, (byte) 1), 1);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new NetworkUpdateBlock(this.settings, this.onUpdate, this.key, p0, this.state, null, (byte) 1));
                 return Unit.INSTANCE;
             }
             case 6: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 7: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 8: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 9: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 10: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 11: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 12: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             case 13: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }
             default: {
-                final ActionHandler p0 = (ActionHandler) obj;
+                final Function1 p0 = (Function1) obj;
                 p0.getClass();
                 final String key = this.key;
-                final ComposeState state = this.state;
-                final ActionHandler onUpdate = this.onUpdate;
+                final State state = this.state;
+                final Function1 onUpdate = this.onUpdate;
                 ImageUpdateLauncher.updateImage(this.scope, this.settings, onUpdate, key, state, p0);
                 return Unit.INSTANCE;
             }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.text.NumberFormat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PortSettingAction implements Function0 {
     public final NumberFormat format;
     public final boolean strict;
     public final int currentPort;
-    public final ActionHandler onChanged;
+    public final Function1 onChanged;
     public final Function0 next;
-    public final MutableValue settings;
+    public final MutableState settings;
 
-    public PortSettingAction(NumberFormat format, boolean strict, int currentPort, ActionHandler onChanged, Function0 next, MutableValue settings) {
+    public PortSettingAction(NumberFormat format, boolean strict, int currentPort, Function1 onChanged, Function0 next, MutableState settings) {
         this.format = format;
         this.strict = strict;
         this.currentPort = currentPort;
@@ -21,11 +27,11 @@ public final class PortSettingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        TextFieldState editedText = (TextFieldState) this.settings.getValue();
+        String editedText = (String) this.settings.getValue();
         NumberFormat numberFormat = this.format;
         // The parse result is kept only for ports from 1024 to 65535; anything outside that range,
         // or text that does not parse, is treated as no value.
-        Integer port = UiHelpers.parseInt(editedText.text.content, numberFormat);
+        Integer port = LayoutUtil.parseInteger(editedText, numberFormat);
         if (port != null) {
             int numericPort = port.intValue();
             boolean isValid = 1024 <= numericPort && numericPort < 65536;
