@@ -3,19 +3,28 @@ package info.garbetia.screenstream.ui
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import info.garbetia.screenstream.R
+import info.garbetia.screenstream.network.LocalNetworkPermissionHost
 import info.garbetia.screenstream.ui.settings.SettingsScreen
+import io.screenstream.mjpeg.MjpegState
+import org.koin.java.KoinJavaComponent
 import unnamed.AppNavigator
+import unnamed.InterfacesContent
 import unnamed.MultiCaseLambda
 
 /**
@@ -33,7 +42,17 @@ fun AppNavigation(appNavigator: AppNavigator, modifier: Modifier) {
         modifier = modifier,
     ) {
         when (appNavigator.tab) {
-            AppTab.Stream -> {}
+            AppTab.Stream -> {
+                // The MJPEG screen's `interfaces` item, alone until the screen's list comes in.
+                val addressState = remember { KoinJavaComponent.get<MjpegState>(MjpegState::class.java) }.addressState.collectAsState()
+                val scope = rememberCoroutineScope()
+                LazyColumn {
+                    item("interfaces", "interfaces") {
+                        rememberComposableLambda(285388057, true, InterfacesContent(addressState, null, scope, null, null)).invoke(this, currentComposer, 0)
+                    }
+                }
+                LocalNetworkPermissionHost()
+            }
             AppTab.Settings -> SettingsScreen(appNavigator.tabState)
         }
     }
