@@ -16,3 +16,5 @@ private class PaddingElement(val start: Dp, val top: Dp, val end: Dp, val bottom
 fun Modifier.padding(all: Dp): Modifier = then(PaddingElement(all, all, all, all))
 
 fun Modifier.padding(horizontal: Dp, vertical: Dp): Modifier = then(PaddingElement(horizontal, vertical, horizontal, vertical))
+
+fun Modifier.padding(start: Dp, top: Dp, end: Dp, bottom: Dp): Modifier = then(PaddingElement(start, top, end, bottom))

@@ -3,11 +3,14 @@ package info.garbetia.screenstream.ui
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +20,7 @@ import info.garbetia.screenstream.R
 import info.garbetia.screenstream.ui.settings.SettingsScreen
 import unnamed.AppNavigator
 import unnamed.MultiCaseLambda
+import unnamed.StatisticsContent
 
 /**
  * The app's tabs and the screen of the current one; the last navigation item manages the system's
@@ -33,7 +37,11 @@ fun AppNavigation(appNavigator: AppNavigator, modifier: Modifier) {
         modifier = modifier,
     ) {
         when (appNavigator.tab) {
-            AppTab.Stream -> {}
+            // The MJPEG screen's statistics item, as the screen's list (SettingsScreenBuilder) adds it.
+            AppTab.Stream -> LazyColumn {
+                val statistics = composableLambdaInstance(1299245840, true, StatisticsContent(null, null, null, null, 7))
+                item("statistics", "statistics") { statistics.invoke(this, currentComposer, 0) }
+            }
             AppTab.Settings -> SettingsScreen(appNavigator.tabState)
         }
     }

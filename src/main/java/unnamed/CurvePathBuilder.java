@@ -2,13 +2,22 @@ package unnamed;
 
 import android.graphics.Path;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws three grid lines, then a value curve over time with a filled area below it down to baseY.
  */
 public final class CurvePathBuilder implements Function1 {
-    public final Path2 linePath;
+    public final AndroidPath linePath;
     public final List points;
     public final float baseY;
     public final Function1 valueSelector;
@@ -16,13 +25,13 @@ public final class CurvePathBuilder implements Function1 {
     public final float topY;
     public final double maxValue;
     public final long bucketSize;
-    public final Path2 fillPath;
-    public final FillPaint fillPaint;
+    public final AndroidPath fillPath;
+    public final Brush fillPaint;
     public final long lineColor;
-    public final StrokeStyle lineStroke;
+    public final Stroke lineStroke;
     public final long gridColor;
 
-    public CurvePathBuilder(Path2 linePath, List points, float baseY, Function1 valueSelector, long timeSpan, float topY, double maxValue, long bucketSize, Path2 fillPath, FillPaint fillPaint, long lineColor, StrokeStyle lineStroke, long gridColor) {
+    public CurvePathBuilder(AndroidPath linePath, List points, float baseY, Function1 valueSelector, long timeSpan, float topY, double maxValue, long bucketSize, AndroidPath fillPath, Brush fillPaint, long lineColor, Stroke lineStroke, long gridColor) {
         this.linePath = linePath;
         this.points = points;
         this.baseY = baseY;
@@ -40,9 +49,9 @@ public final class CurvePathBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Path2 linePath = this.linePath;
-        Path path = linePath.path;
-        DrawingScope scope = (DrawingScope) obj;
+        AndroidPath linePath = this.linePath;
+        Path path = linePath.getInternalPath();
+        DrawScope scope = (DrawScope) obj;
         linePath.reset();
         float baseY = this.baseY;
         float topY = this.topY;
@@ -59,8 +68,8 @@ public final class CurvePathBuilder implements Function1 {
             scope.drawLine(this.gridColor, start, end, strokeWidth);
         }
         List points = this.points;
-        TimePoint first = (TimePoint) ListUtils.firstOrNull(points);
-        long startTime = first != null ? first.time : 0L;
+        TimePoint newest = (TimePoint) CollectionsKt.lastOrNull(points);
+        long startTime = newest != null ? newest.time : 0L;
         // The first point is joined from (0, baseY), so the curve always rises from the left edge
         // at the base.
         long previous = Float.floatToRawIntBits(baseY) & 0xffffffffL;
@@ -71,9 +80,10 @@ public final class CurvePathBuilder implements Function1 {
             double pointValue = value != null ? value.doubleValue() : 0.0;
             long time = point.time;
             long span = this.timeSpan;
-            // x places the point so startTime maps to width times one full span; values outside
-            // are clamped to 0..width. With span 60 and width 300, the first point lands at 300.
-            float x = MathUtils.clamp(Float.intBitsToFloat((int) (scope.getSize() >> 32)) * ((float) (time - startTime + span) / span), 0.0F,
+            // x places the point so startTime (the newest point's) maps to width times one full
+            // span; values outside are clamped to 0..width. With span 60 and width 300, the newest
+            // point lands at 300 and one 60 older at 0.
+            float x = RangesKt.coerceIn(Float.intBitsToFloat((int) (scope.getSize() >> 32)) * ((float) (time - startTime + span) / span), 0.0F,
                     Float.intBitsToFloat((int) (scope.getSize() >> 32)));
             // y is inverted: maxValue maps to topY and 0 to baseY; a null value counts as 0.
             float y = (baseY - topY) * (float) (1.0 - pointValue / this.maxValue) + topY;
@@ -107,15 +117,15 @@ public final class CurvePathBuilder implements Function1 {
         if (points.isEmpty()) {
             linePath.lineTo(Float.intBitsToFloat((int) (scope.getSize() >> 32)), baseY);
         }
-        Path2 fillPath = this.fillPath;
+        AndroidPath fillPath = this.fillPath;
         fillPath.reset();
-        Path2.addPath(fillPath, linePath);
+        fillPath.addPath(linePath, 0L);
         // The fill path copies the line and is closed along the base back to x 0.
         fillPath.lineTo(Float.intBitsToFloat((int) (scope.getSize() >> 32)), baseY);
         fillPath.lineTo(0.0F, baseY);
-        fillPath.path.close();
-        DrawingScope.drawFill(scope, fillPath, this.fillPaint, 0.0F, null, 60);
-        DrawingScope.drawStroke(scope, linePath, this.lineColor, this.lineStroke, 52);
+        fillPath.getInternalPath().close();
+        scope.drawPath(fillPath, this.fillPaint, 1.0F, Fill.INSTANCE);
+        scope.drawPath(linePath, this.lineColor, 1.0F, this.lineStroke);
         return Unit.INSTANCE;
     }
 }
