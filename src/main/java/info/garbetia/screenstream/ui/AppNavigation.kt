@@ -3,17 +3,12 @@ package info.garbetia.screenstream.ui
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -22,10 +17,7 @@ import info.garbetia.screenstream.R
 import info.garbetia.screenstream.mjpeg.ui.MjpegScreen
 import info.garbetia.screenstream.network.LocalNetworkPermissionHost
 import info.garbetia.screenstream.ui.settings.SettingsScreen
-import io.screenstream.mjpeg.MjpegState
-import org.koin.java.KoinJavaComponent
 import unnamed.AppNavigator
-import unnamed.InterfacesContent
 import unnamed.MultiCaseLambda
 
 /**
