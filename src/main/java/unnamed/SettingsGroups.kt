@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
@@ -32,9 +33,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-// The MJPEG screen's image, connection and access settings groups, and the updates that save their
-// changes: each update changes its group of the stored settings through SettingsHolder, and reports
-// a failure through onUpdate with the group's error text.
+// The MJPEG screen's settings groups, and the updates that save their changes: each update changes
+// its group of the stored settings through SettingsHolder, and reports a failure through onUpdate
+// with the group's error text.
 
 private suspend fun save(settings: SettingsHolder, onUpdate: (String) -> Unit, key: String, change: (SettingsValues) -> SettingsValues) {
     try {
@@ -182,6 +183,48 @@ object AccessUpdateLauncher {
     @JvmStatic
     fun updateAccess(scope: CoroutineScope, settings: SettingsHolder, onUpdate: (String) -> Unit, key: String, state: State<*>, updater: (AccessSettings) -> AccessSettings) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { save(settings, onUpdate, key) { it.copy(access = updater(it.access)) } }
+    }
+}
+
+/** A group's rows: RowContentLambda, in a column. */
+@Composable
+private fun Rows(rows: RowContentLambda) = Column {
+    rememberComposableLambda(-1609427532, true, rows).invoke(this, currentComposer, 0)
+}
+
+object AutomationSettingsGroup {
+    /** The automation settings group: its rows (RowContentLambda's case 0), as the search filter lets them through. */
+    @JvmStatic
+    @Composable
+    fun launch(behavior: RowSettings, settings: SettingsHolder, onUpdate: (String) -> Unit, filter: Set<*>?, expanded: Boolean, onToggle: (Boolean) -> Unit) {
+        val errorText = stringResource(R.string.mjpeg_pref_automation_save_error)
+        val scope = rememberCoroutineScope()
+        LayoutUtil.settingsGroup(expanded, onToggle, filter != null, SettingsGroup.Automation, R.drawable.mjpeg_icon_settings_automation, SettingsIcons.defaultIcon) {
+            Rows(RowContentLambda(filter, behavior, scope, settings, onUpdate, errorText, 0))
+        }
+    }
+
+    @JvmStatic
+    fun updateBehavior(scope: CoroutineScope, settings: SettingsHolder, onUpdate: (String) -> Unit, key: String, updater: (RowSettings) -> RowSettings) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { save(settings, onUpdate, key) { it.copy(behavior = updater(it.behavior)) } }
+    }
+}
+
+object WebPageSettingsGroup {
+    /** The web-page settings group: its rows (RowContentLambda's case 2), as the search filter lets them through. */
+    @JvmStatic
+    @Composable
+    fun launch(webPage: LinkSettings, settings: SettingsHolder, onUpdate: (String) -> Unit, filter: Set<*>?, expanded: Boolean, onToggle: (Boolean) -> Unit) {
+        val errorText = stringResource(R.string.mjpeg_pref_web_save_error)
+        val scope = rememberCoroutineScope()
+        LayoutUtil.settingsGroup(expanded, onToggle, filter != null, SettingsGroup.WebPage, R.drawable.mjpeg_icon_settings_webpage, SettingsIcons.defaultIcon) {
+            Rows(RowContentLambda(filter, webPage, scope, settings, onUpdate, errorText, 2))
+        }
+    }
+
+    @JvmStatic
+    fun updateWebPage(scope: CoroutineScope, settings: SettingsHolder, onUpdate: (String) -> Unit, key: String, updater: (LinkSettings) -> LinkSettings) {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { save(settings, onUpdate, key) { it.copy(webPage = updater(it.webPage)) } }
     }
 }
 

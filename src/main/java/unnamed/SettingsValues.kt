@@ -12,4 +12,6 @@ data class SettingsValues(
     val image: @Serializable(with = ImageSettingsSerializer2::class) ImageSettings =
         ImageSettings(0, null, false, null, null, 0.0, null, null, null, null, 0, null, null),
     val network: NetworkSettings = NetworkSettings(),
+    val behavior: RowSettings = RowSettings(),
+    val webPage: LinkSettings = LinkSettings(),
 )

@@ -21,7 +21,7 @@ public class SettingsHolderTest {
     public void anUpdateIsReadBackByANewHolder() throws Exception {
         AppLaunch.updateSettings(values -> values.copy(
                 new AccessSettings(5, true, null, new PinValue("97531"), false, false, 0),
-                values.getImage(), values.getNetwork().copy(9090, "127.0.0.1", values.getNetwork().getFilter())));
+                values.getImage(), values.getNetwork().copy(9090, "127.0.0.1", values.getNetwork().getFilter()), values.getBehavior(), values.getWebPage()));
         SettingsValues read = AppLaunch.settings(new SettingsHolder(context));
         assertEquals(9090, read.getNetwork().getPort());
         assertEquals("127.0.0.1", read.getNetwork().getBindAddress());

@@ -42,7 +42,7 @@ public final class AppLaunch {
     /** Serves the stream on this machine's loopback, on the given port. */
     public static SettingsValues serveOnLoopback(int port) throws InterruptedException {
         return updateSettings(values -> values.copy(values.getAccess(), values.getImage(),
-                values.getNetwork().copy(port, "127.0.0.1", values.getNetwork().getFilter())));
+                values.getNetwork().copy(port, "127.0.0.1", values.getNetwork().getFilter()), values.getBehavior(), values.getWebPage()));
     }
 
     /** Stops the stream's service and starts it again, with the consent it was started with. */

@@ -102,7 +102,7 @@ public class MjpegScreenTest {
     @Test
     public void eachStartMakesAndSavesANewPinWithThePolicyNewOnModuleStart() throws Exception {
         AppLaunch.updateSettings(values -> values.copy(new AccessSettings(63, true, PinPolicy.NewOnModuleStart, new PinValue("97531"), true, true, 3),
-                values.getImage(), values.getNetwork()));
+                values.getImage(), values.getNetwork(), values.getBehavior(), values.getWebPage()));
         launch();
         String pin = stored().getAccess().pin.value;
         assertNotEquals("97531", pin);
@@ -138,6 +138,38 @@ public class MjpegScreenTest {
             int width = activity.getResources().getDisplayMetrics().widthPixels;
             assertEquals(width / 4, BitmapFactory.decodeStream(in).getWidth());
         }
+    }
+
+    @Test
+    public void colourTypedAsHexIsSavedAndShown() throws Exception {
+        launch();
+        Screen.tap(activity, text(R.string.mjpeg_pref_group_automation));
+        Screen.tap(activity, text(R.string.mjpeg_pref_automation_color));
+        Screen.type(activity, "#12AB34");
+        Screen.tap(activity, text(android.R.string.ok));
+        assertEquals("#12AB34", stored().getBehavior().color.hex);
+        assertTrue(Screen.lines(activity).contains("#12AB34"));
+    }
+
+    @Test
+    public void countOutside10To1800IsRefusedAndOneInsideIsSaved() throws Exception {
+        launch();
+        Screen.tap(activity, text(R.string.mjpeg_pref_group_automation));
+        for (String count : new String[] {"9", "1801", "1800"}) {
+            Screen.tap(activity, text(R.string.mjpeg_pref_automation_count));
+            Screen.type(activity, count);
+            assertEquals(!count.equals("1800"), Screen.lines(activity).contains(text(R.string.mjpeg_pref_automation_count_error)));
+            Screen.tap(activity, text(android.R.string.ok));
+            assertEquals(count.equals("1800") ? 1800 : 60, stored().getBehavior().count);
+        }
+    }
+
+    @Test
+    public void webPageSwitchIsReadBackByANewHolder() throws Exception {
+        launch();
+        Screen.tap(activity, text(R.string.mjpeg_pref_group_webpage));
+        Screen.tap(activity, text(R.string.mjpeg_pref_web_enabled));
+        assertTrue(AppLaunch.settings(new SettingsHolder(activity)).getWebPage().enabled);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class NetworkStateTest {
     private MjpegState start(SavedFilters filter) throws Exception {
         port = StreamClient.freePort();
         AppLaunch.updateSettings(values -> values.copy(values.getAccess(), values.getImage(),
-                values.getNetwork().copy(port, "0.0.0.0", filter)));
+                values.getNetwork().copy(port, "0.0.0.0", filter), values.getBehavior(), values.getWebPage()));
         service = AppLaunch.answerConsent(AppLaunch.launch().get(), Activity.RESULT_OK);
         return KoinJavaComponent.get(MjpegState.class);
     }

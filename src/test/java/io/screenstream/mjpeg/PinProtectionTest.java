@@ -29,7 +29,7 @@ public class PinProtectionTest {
         AppLaunch.serveOnLoopback(port);
         AppLaunch.updateSettings(values -> values.copy(
                 new AccessSettings(63, true, PinPolicy.Permanent, new PinValue("2468"), true, true, 2),
-                values.getImage(), values.getNetwork()));
+                values.getImage(), values.getNetwork(), values.getBehavior(), values.getWebPage()));
         service = AppLaunch.answerConsent(AppLaunch.launch().get(), Activity.RESULT_OK);
     }
 

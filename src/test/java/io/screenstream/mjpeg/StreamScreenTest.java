@@ -38,7 +38,7 @@ public class StreamScreenTest {
     private Activity start() throws Exception {
         port = StreamClient.freePort();
         AppLaunch.updateSettings(values -> values.copy(values.getAccess(), values.getImage(),
-                values.getNetwork().copy(port, "0.0.0.0", new SavedFilters(0, null, null, null))));
+                values.getNetwork().copy(port, "0.0.0.0", new SavedFilters(0, null, null, null)), values.getBehavior(), values.getWebPage()));
         Activity activity = AppLaunch.launch().get();
         service = AppLaunch.answerConsent(activity, Activity.RESULT_OK);
         Screen.settle();

@@ -15,8 +15,10 @@ import unnamed.AccessUpdateLauncher
 import unnamed.EditableState
 import unnamed.EventSink
 import unnamed.ImageUpdateLauncher
+import unnamed.LinkItems
 import unnamed.PreferenceItem
 import unnamed.Router
+import unnamed.RowItems
 import unnamed.ScreenState
 import unnamed.ScreenStreamComponents
 import unnamed.SettingsFilter
@@ -50,4 +52,5 @@ fun MjpegScreen(tabState: TabState) {
 
 /** The settings that the search looks through, group by group. */
 @Suppress("UNCHECKED_CAST")
-private val searchItems: List<PreferenceItem> = ImageUpdateLauncher.items + (ScreenStreamComponents.settingItems as List<PreferenceItem>) + AccessUpdateLauncher.items
+private val searchItems: List<PreferenceItem> =
+    ImageUpdateLauncher.items + RowItems.items + (ScreenStreamComponents.settingItems as List<PreferenceItem>) + LinkItems.items + AccessUpdateLauncher.items

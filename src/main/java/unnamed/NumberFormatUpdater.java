@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
 import java.text.NumberFormat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that either applies a picked number to picker state (kind 0) or parses and commits
- * typed text (kind 1).
+ * typed text (kind 1): the confirm of the automation group's count dialog.
  */
 public final class NumberFormatUpdater implements Function0 {
     public final byte kind;
@@ -14,7 +21,7 @@ public final class NumberFormatUpdater implements Function0 {
     public final Object third;
     public final MutableState state;
 
-    public NumberFormatUpdater(int current, PickerState picker, IntState startState, IntState endState, MutableState state) {
+    public NumberFormatUpdater(int current, PickerState picker, MutableIntState startState, MutableIntState endState, MutableState state) {
         this.kind = 0;
         this.current = current;
         this.first = picker;
@@ -40,8 +47,8 @@ public final class NumberFormatUpdater implements Function0 {
             // Both range ends are set to the same value, so the selection is a single value, then
             // the done flag goes up.
             case 0:
-                ((IntState) this.second).setIntValue(current);
-                ((IntState) this.third).setIntValue(current);
+                ((MutableIntState) this.second).setIntValue(current);
+                ((MutableIntState) this.third).setIntValue(current);
                 ((PickerState) this.first).select(current);
                 this.state.setValue(Boolean.TRUE);
                 break;
@@ -49,7 +56,7 @@ public final class NumberFormatUpdater implements Function0 {
                 NumberFormat numberFormat = (NumberFormat) this.first;
                 Function1 onChange = (Function1) this.second;
                 Function0 onDone = (Function0) this.third;
-                Integer parsed = LayoutUtil.parseInteger(((TextValue) this.state.getValue()).content.text, numberFormat);
+                Integer parsed = LayoutUtil.parseInteger((String) this.state.getValue(), numberFormat);
                 // only values from 10 to 1800 are accepted
                 if (parsed != null) {
                     int value = parsed.intValue();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class stands in for nine lambdas over the same four captured values. The tag picks the
  * target: 0 to 4 call updateBehavior, and any other tag calls updateWebPage.
  */
-public final class SettingsUpdateFunction extends zp1 implements Function1 {
+public final class SettingsUpdateFunction extends AdaptedFunctionReference implements Function1 {
     public final byte $tag;
     public final CoroutineScope $this_updateBehavior;
     public final SettingsHolder $this_updateWebPage;

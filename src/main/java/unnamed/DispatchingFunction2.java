@@ -1,18 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards to one of two setting item functions chosen by kind: 0 calls PortSettingItem, and any
  * other value calls the failure variant. Kind 0 is PortDialogRestart, the HTTP-port dialog's restart:
- * its lines moved there.
+ * its lines moved there. Kind 1 is the restart of the automation group's count dialog.
  */
-public final class DispatchingFunction2 implements BinaryCallback {
+public final class DispatchingFunction2 implements Function2 {
     public final byte kind;
     public final int count;
     public final boolean enabled;
-    public final ValueCallback config;
-    public final ParamState supplier;
+    public final Function1 config;
+    public final Function0 supplier;
 
-    public DispatchingFunction2(int i, boolean z, ValueCallback valueCallback, ParamState paramState, int i2, byte b) {
+    public DispatchingFunction2(int i, boolean z, Function1 valueCallback, Function0 paramState, int i2, byte b) {
         this.kind = b;
         this.count = i;
         this.enabled = z;
@@ -26,8 +33,8 @@ public final class DispatchingFunction2 implements BinaryCallback {
             case 0:
                 return new PortDialogRestart(this.count, this.enabled, this.config, this.supplier, 0, this.kind).invoke(obj, obj2);
             default:
-                ResultFailure.PortSettingItemFailure(this.count, this.enabled, this.config, this.supplier, (ComposeContext) obj, ComposerUtils.readInt(1));
-                return NoResult.INSTANCE;
+                ResultFailure.PortSettingItemFailure(this.count, this.enabled, this.config, this.supplier, (Composer) obj, RecomposeFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import java.util.Locale;
 import java.util.Objects;
 
-public final class LazyStringTask implements ScopedStateProvider {
+import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
+
+/**
+ * The first values of the settings editors: 0 a colour's "#RRGGBB" text as its int, 1 the colour
+ * dialog's hex text (without its #) and the default the number dialog's text.
+ */
+public final class LazyStringTask implements Function0 {
     public final byte tag;
     public final String text;
 
@@ -22,7 +31,7 @@ public final class LazyStringTask implements ScopedStateProvider {
                 // The first character is dropped, so text like a prefix plus hex digits parses as
                 // base 16; an empty string throws.
                 String drop = text.substring(1);
-                Radix.check(16);
+                CharsKt.checkRadix(16);
                 return Integer.parseInt(drop, 16);
             }
             case 1: {
@@ -30,9 +39,7 @@ public final class LazyStringTask implements ScopedStateProvider {
                 // Root locale keeps uppercase conversion the same on every device.
                 String upper = drop.toUpperCase(Locale.ROOT);
                 String cleaned = Objects.requireNonNull(upper);
-                long zero = 0L;
-                EditableText result = new EditableText(6, zero, cleaned);
-                return StateHolders.create(result);
+                return SnapshotStateKt.mutableStateOf(cleaned, SnapshotStateKt.structuralEqualityPolicy());
             }
             case 2: {
                 return ClassLookup.lookup(text);
@@ -42,8 +49,7 @@ public final class LazyStringTask implements ScopedStateProvider {
             }
             default: {
                 // Same as tag 1 but keeps the text unchanged.
-                EditableText result = new EditableText(6, 0L, text);
-                return StateHolders.create(result);
+                return SnapshotStateKt.mutableStateOf(text, SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -1,21 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates the counter or selection state; the case byte picks which part of the packed counter, or
- * the selection, is changed.
+ * the selection, is changed. The counter is the colour dialog's colour (0xRRGGBB), the selection its
+ * hex text: case 0 takes the typed text, 1 the red channel, 2 the green and the others the blue.
  */
-public final class StateUpdateLambda implements ActionHandler {
+public final class StateUpdateLambda implements Function1 {
 
 	public final byte caseIndex;
-	public final Counter counter;
-	public final ComposeState selection;
+	public final MutableIntState counter;
+	public final MutableState selection;
 
-	public StateUpdateLambda(final ComposeState selection, final Counter counter) {
+	public StateUpdateLambda(final MutableState selection, final MutableIntState counter) {
 		this.caseIndex=0;
 		this.selection = selection;
 		this.counter = counter;
 	}
-	public StateUpdateLambda(final Counter counter, final ComposeState selection, final byte caseIndex){
+	public StateUpdateLambda(final MutableIntState counter, final MutableState selection, final byte caseIndex){
 		this.caseIndex = caseIndex;
 		this.counter = counter;
 		this.selection = selection;
@@ -36,16 +44,16 @@ public final class StateUpdateLambda implements ActionHandler {
 			ItemTexts.updateItem(counter, selection, counter.getIntValue() & 65535 | ((Integer) value).intValue() << 16);
 			return unit;
 		}else if(caseIndex==0) {
-			SelectionState selectionState = (SelectionState)value;
-			AnnotatedText key = selectionState.current;
+			String selectionState = (String) value;
+			String key = selectionState;
 			// Compared before the new selection is stored, so this still reads the old text.
-			boolean flag = ArgumentChecker.areEqual(key.text, ((SelectionState) selection.getValue()).current.text);
+			boolean flag = Intrinsics.areEqual(key, (String) selection.getValue());
 			unit = Unit.INSTANCE;
 			selection.setValue(selectionState);
 			// The counter is reparsed only when the text changed, and is left as is when the text
 			// is not a number.
 			if (!flag) {
-				Number number = ItemTexts.toNumber(key.text);
+				Number number = ItemTexts.toNumber(key);
 				if (number != null) {
 					counter.setIntValue(number.intValue());
 				}
