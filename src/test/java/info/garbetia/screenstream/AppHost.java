@@ -45,7 +45,7 @@ public class AppHost {
         Activity activity = AppLaunch.launch().get();
         System.out.println("Started " + activity.getClass().getName() + "; screen capture allowed");
         service = AppLaunch.answerConsent(activity, Activity.RESULT_OK);
-        DeviceNetworks.report(100, NetworkCapabilities.TRANSPORT_ETHERNET, InetAddress.getLoopbackAddress().getHostAddress());
+        reportLoopback();
         MjpegState state = KoinJavaComponent.get(MjpegState.class);
         for (NetworkAddress address : state.getAddressState().getValue().getAddresses()) {
             String base = "http://" + address.getOrigin().host + ":" + address.getOrigin().port;
@@ -73,6 +73,11 @@ public class AppHost {
         service.destroy();
     }
 
+    /** Tells the app's network callback of this machine's loopback, as a device tells a new callback of its networks. */
+    private static void reportLoopback() throws Exception {
+        DeviceNetworks.report(100, NetworkCapabilities.TRANSPORT_ETHERNET, InetAddress.getLoopbackAddress().getHostAddress());
+    }
+
     private static boolean step(Activity activity, String step) throws Exception {
         String[] words = step.split(" ", 2);
         String argument = words.length > 1 ? words[1] : "";
@@ -86,6 +91,7 @@ public class AppHost {
                 return true;
             case "restart":
                 service = AppLaunch.restart(service);
+                reportLoopback();
                 return true;
             case "shot":
                 Screen.shot(activity, new File(argument));
