@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards to one of two setting item functions chosen by kind: 0 calls PortSettingItem, and any
- * other value calls the failure variant. Kind 0 is PortDialogRestart, the HTTP-port dialog's restart:
- * its lines moved there. Kind 1 is the restart of the automation group's count dialog.
+ * other value calls the failure variant. Kind 0 is the HTTP-port dialog's restart (its PortDialogRestart),
+ * kind 1 that of the automation group's count dialog.
  */
 public final class DispatchingFunction2 implements Function2 {
     public final byte kind;
@@ -31,7 +31,8 @@ public final class DispatchingFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return new PortDialogRestart(this.count, this.enabled, this.config, this.supplier, 0, this.kind).invoke(obj, obj2);
+                HttpPortSetting.portEditorDialog(this.count, this.enabled, this.config, this.supplier, (Composer) obj, RecomposeFlags.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
                 ResultFailure.PortSettingItemFailure(this.count, this.enabled, this.config, this.supplier, (Composer) obj, RecomposeFlags.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -123,7 +123,7 @@ object HttpPortSetting {
         }
         val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(PortDialogRestart(port, enabled, onPortChange, onDismiss, changed, 0.toByte()) as (Composer, Int) -> Unit)
+            scope.updateScope(DispatchingFunction2(port, enabled, onPortChange, onDismiss, changed, 0.toByte()) as (Composer, Int) -> Unit)
         }
     }
 
