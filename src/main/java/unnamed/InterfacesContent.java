@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The body of the MJPEG screen's `interfaces` item: the stream's addresses, one URL a line, from the
- * AddressState that the screen hands it first. The screen hands every item its navigation, scope,
- * screen state and router too; the addresses need none of them.
+ * The body of the MJPEG screen's `interfaces` item: the stream's addresses, one URL a line with its
+ * QR code under it, from the AddressState that the screen hands it first. The screen hands every
+ * item its navigation, scope, screen state and router too; the addresses need none of them.
  */
 public final class InterfacesContent implements Function3 {
     public final State addressState;
@@ -28,7 +28,9 @@ public final class InterfacesContent implements Function3 {
             for (NetworkAddress address : ((AddressState) this.addressState.getValue()).getAddresses()) {
                 Origin origin = address.getOrigin();
                 String host = address.getFamily() == AddressFamily.IPv6 ? "[" + origin.host + "]" : origin.host;
-                TextKt.Text("http://" + host + ":" + origin.port, null, 0L, composer, 0, 6);
+                String url = "http://" + host + ":" + origin.port;
+                TextKt.Text(url, null, 0L, composer, 0, 6);
+                AddressQrCodeKt.AddressQrCode(url, composer, 0);
             }
         } else {
             composer.skipToGroupEnd();

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.BoxMeasurePolicy;
 import androidx.compose.foundation.lazy.LazyListInterval;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.MutableIntervalList;
-import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
@@ -45,7 +45,7 @@ public final class MultiStepLambda implements Function1 {
             case 1: {
                 // The permission result map arrives as the argument, and the six captured values
                 // give its context.
-                RuntimePermissionHostKt.onPermissionsResult((State)this.first, (State)this.second, (Activity)this.third, (AppSettings)this.fourth, (State)this.fifth, (Map)this.sixth, (Map)o);
+                RuntimePermissionHostKt.onPermissionsResult((MutableState)this.first, (MutableState)this.second, (Activity)this.third, (AppSettings)this.fourth, (MutableState)this.fifth, (Map)this.sixth, (Map)o);
                 return Unit.INSTANCE;
             }
             case 0: {

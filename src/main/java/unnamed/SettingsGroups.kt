@@ -20,6 +20,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import info.garbetia.screenstream.R
 import info.garbetia.screenstream.ui.settings.InputDialog
@@ -96,11 +98,14 @@ object ImageUpdateLauncher {
     @JvmField
     val qualityItem = PreferenceItem(SettingsGroup.Image, R.string.mjpeg_pref_image_jpeg_quality, R.string.mjpeg_pref_image_jpeg_quality_summary, listOf(R.string.mjpeg_pref_image_jpeg_quality_error))
 
+    @JvmField
+    val grayscaleItem = PreferenceItem(SettingsGroup.Image, R.string.mjpeg_pref_image_grayscale, R.string.mjpeg_pref_image_grayscale_summary, emptyList())
+
     /** The image group's settings, in its order. */
     @JvmField
-    val items = listOf(CropRowDefaults.DEFAULT, scaleItem, qualityItem)
+    val items = listOf(CropRowDefaults.DEFAULT, scaleItem, qualityItem, grayscaleItem)
 
-    /** The image settings group: the crop, the scale and the JPEG quality, as the search filter lets them through. */
+    /** The image settings group: the crop, the scale, the JPEG quality and grayscale, as the search filter lets them through. */
     @JvmStatic
     @Composable
     fun launch(image: ImageSettings, settings: SettingsHolder, editable: EditableState, onUpdate: (String) -> Unit, filter: Set<*>?, expanded: Boolean, onToggle: (Boolean) -> Unit) {
@@ -126,6 +131,14 @@ object ImageUpdateLauncher {
                 val onQuality = SettingsUpdateAdapter(scope, settings, onUpdate, errorText, editableState, 8)
                 NumberItem(qualityItem, image.jpegQuality, 1..100, enabled) { quality ->
                     onQuality { it: ImageSettings -> ImageSettings.copy(it, null, false, null, null, 0.0, null, null, null, null, quality, null, null, 0xDFF) }
+                }
+            }
+            if (filter == null || grayscaleItem in filter) {
+                val onColorMode = SettingsUpdateAdapter(scope, settings, onUpdate, errorText, editableState, 9)
+                @Suppress("UNCHECKED_CAST")
+                val semantics = GrayscaleSemantics(image.colorMode, 6) as SemanticsPropertyReceiver.() -> Unit
+                SettingValueRow(0, stringResource(grayscaleItem.title), stringResource(grayscaleItem.summary), { if (enabled) onColorMode(ColorModeToggle(19)) }, Modifier.semantics(properties = semantics)) {
+                    Body(GrayscaleIndicator(image.colorMode, 15))
                 }
             }
         }

@@ -322,14 +322,8 @@ public final class ActionInvoker implements ParamState {
                 ((RtspState) scopeOwner.state.getValue()).getErrorToken();
                 return unit;
             case 28:
-                Activity activity = (Activity) value;
-                Permission permission = Permission.Notifications;
-                // Yields the notification permission when it is still missing, or null once it has
-                // been granted.
-                return ValueWrappers.wrap(permission.isGranted(activity) ? null : permission);
             default:
-                AppSettings appSettings = (AppSettings) value;
-                return ValueWrappers.wrap(CollectionsUtil.toList((Iterable) ((AppSettings$Data) appSettings.getData().getValue()).getPermissionsWithObservedRationale()));
+                return new PermissionStates(value, kind).invoke();
         }
     }
 

@@ -105,60 +105,7 @@ public final class ComposeBlocks implements TwoArgFunction {
                     return unit;
                 }
             case 1:
-                {
-                    QrBitmap qrImage = (QrBitmap) first;
-                    ValueHolder failed = (MutableValueHolder) second;
-                    UiComposer composer = (UiComposer) left;
-                    int flags = (Integer) right;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // The box is square, capped at 224 on a side, with 32 padding on every
-                        // side.
-                        UiModifier modifier = Spacing.padAll(
-                                ShapeModifiers.square(SizeModifiers.sizeIn(base, 0.0F, 0.0F, 224.0F, 3)), 32.0F);
-                        LayoutPolicy policy = BoxPolicies.boxPolicy(UiDefaults.CENTER, false);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
-                        UiModifier materialized = ComposeHelpers.materialize(composer, modifier);
-                        composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode(nodeFactory);
-                        } else {
-                            composer.useNode();
-                        }
-                        NodeUpdater.set(UiDefaults.SET_MEASURE_POLICY, composer, policy);
-                        NodeUpdater.set(UiDefaults.SET_LOCALS, composer, locals);
-                        Integer integer = hashCode;
-                        NodeUpdater.set(UiDefaults.SET_KEY_HASH, composer, integer);
-                        NodeUpdater.commitKeyHash(composer);
-                        NodeUpdater.set(UiDefaults.SET_MODIFIER, composer, materialized);
-                        // The error flag wins over the image: an error message shows even when a
-                        // bitmap exists, a spinner shows while no bitmap is present, and otherwise
-                        // the image is drawn.
-                        if ((Boolean) failed.getValue()) {
-                            // Each branch opens its own replace group with a distinct key, so
-                            // switching branches replaces the earlier content instead of patching
-                            // it in place.
-                            composer.startReplaceGroup(-1783963714);
-                            TextViews.text(StringResources.string(R.string.mjpeg_address_error_qr_generation, composer), null,
-                                    ((ThemeValues) composer.consume(ThemeLocals.THEME)).colors.errorColor,
-                                    0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                            composer.endGroup(false);
-                        } else if (qrImage == null) {
-                            composer.startReplaceGroup(-1783956735);
-                            ProgressViews.spinner(SizeModifiers.size(base, 32.0F), 0L, 0.0F, 0L, 0, 0.0F, composer, 6, 62);
-                            composer.endGroup(false);
-                        } else {
-                            composer.startReplaceGroup(-1783953744);
-                            ImageViews.image(qrImage, StringResources.string(R.string.mjpeg_address_qr_image_description, composer),
-                                    SizeModifiers.FILL_SIZE, composer, 384, 248);
-                            composer.endGroup(false);
-                        }
-                        composer.endGroup(true);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+                return new QrCodeBox(first, second, caseId).invoke(left, right);
             case 2:
                 {
                     WebOptions options = (WebOptions) first;

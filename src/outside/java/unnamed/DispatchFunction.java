@@ -159,13 +159,7 @@ public final class DispatchFunction implements ActionHandler {
                 }
                 return Unit.INSTANCE;
             case 19:
-                Config config = (Config) obj;
-                ColorMode colorMode = config.colorMode;
-                ColorMode colorMode2 = ColorMode.Grayscale;
-                // Toggles between Grayscale and Color; any mode other than Grayscale becomes
-                // Grayscale.
-                ColorMode colorMode3 = colorMode == colorMode2 ? ColorMode.Color : colorMode2;
-                return Config.copy$default(config, null, false, null, null, 0.0d, null, null, null, colorMode3, 0, null, null, 3839);
+                return new ColorModeToggle(this.selector).invoke(obj);
             case 20:
                 Options options = (Options) obj;
                 // Flips only the enabled flag; the mask keeps every other field from the original.

@@ -88,14 +88,8 @@ public final class LambdaDispatcher implements ActionHandler {
                     }
                     return UnitValue.INSTANCE;
                 }
-                case 6: {
-                    ColorMode mode = (ColorMode) this.target;
-                    SemanticsReceiver receiver = (SemanticsReceiver) arg;
-                    SemanticsProperties.setRole(receiver, 2);
-                    // The toggle is on only in Grayscale mode; every other mode reports off.
-                    SemanticsProperties.setToggleState(receiver, mode == ColorMode.Grayscale ? ToggleState.On : ToggleState.Off);
-                    return UnitValue.INSTANCE;
-                }
+                case 6:
+                    return new GrayscaleSemantics(this.target, this.kind).invoke(arg);
                 case 7: {
                     BindingController controller = (BindingController) this.target;
                     ComponentBinding binding = (ComponentBinding) arg;

@@ -72,14 +72,9 @@ public final class RuntimePermissionAction implements ParamState {
                 }
                 return result;
             }
-            case 1: {
-                RuntimePermissionHostKt.requestPermissions((Activity) captured1, (ComposeState) captured2, (ComposeState) captured3, (AppSettings) captured4, (ComposeState) captured5, (Map) captured6);
-                return UnitResult.INSTANCE;
-            }
-            default: {
-                RuntimePermissionHostKt.handlePermissionResults((PermissionRequester) captured1, (ComposeState) captured2, (ComposeState) captured3, (Map) captured4, (Activity) captured5, (ComposeState) captured6);
-                return UnitResult.INSTANCE;
-            }
+            case 1:
+            default:
+                return new RuntimePermissionRequest(captured1, captured2, captured3, captured4, captured5, captured6, kind).invoke();
         }
     }
 }

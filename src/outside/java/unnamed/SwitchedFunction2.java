@@ -272,17 +272,8 @@ public final class SwitchedFunction2 implements Callback2 {
                 ((CardContent) this.target).Content(ComposerUtils.changedFlags(1), (UiComposer) obj);
                 return UnitValue.INSTANCE;
             }
-            case 15: {
-                int flags = ((Number) obj2).intValue();
-                UiComposer composer = (UiComposer) obj;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    // The indicator is on only when the target is the grayscale mode.
-                    CommonUtils.ToggleIndicator(this.target == ColorFilterMode.Grayscale, null, false, null, true, composer, 24576, 14);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
+            case 15:
+                return new GrayscaleIndicator(this.target, this.kind).invoke(obj, obj2);
             case 16: {
                 ((Number) obj2).intValue();
                 ((RowContent) this.target).Content(ComposerUtils.changedFlags(1), (UiComposer) obj);

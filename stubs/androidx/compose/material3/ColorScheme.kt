@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 
-class ColorScheme(val primary: Long, val background: Long, val onBackground: Long, val outline: Long)
+class ColorScheme(val primary: Long, val background: Long, val onBackground: Long, val outline: Long, val error: Long)
 
-fun lightColorScheme(primary: Long = 0xFF3F51B5): ColorScheme = ColorScheme(primary, 0xFFFFFFFF, 0xFF1B1B1F, 0xFF777680)
+fun lightColorScheme(primary: Long = 0xFF3F51B5): ColorScheme = ColorScheme(primary, 0xFFFFFFFF, 0xFF1B1B1F, 0xFF777680, 0xFFBA1A1A)
 
-fun darkColorScheme(primary: Long = 0xFF9FA8DA): ColorScheme = ColorScheme(primary, 0xFF1B1B1F, 0xFFE4E1E6, 0xFF918F9A)
+fun darkColorScheme(primary: Long = 0xFF9FA8DA): ColorScheme = ColorScheme(primary, 0xFF1B1B1F, 0xFFE4E1E6, 0xFF918F9A, 0xFFFFB4AB)
 
 val LocalColorScheme = staticCompositionLocalOf { lightColorScheme() }
 

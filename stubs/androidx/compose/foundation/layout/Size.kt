@@ -34,6 +34,16 @@ fun Modifier.sizeIn(minWidth: Dp, minHeight: Dp): Modifier = then(object : ViewE
     }
 })
 
+/** The view mirror does not measure: the View takes the largest size. */
+fun Modifier.sizeIn(minWidth: Dp, minHeight: Dp, maxWidth: Dp, maxHeight: Dp): Modifier = then(SizeElement(maxWidth, maxHeight))
+
 fun Modifier.fillMaxWidth(): Modifier = then(SizeElement(fillWidth = true))
+
+fun Modifier.fillMaxSize(): Modifier = then(object : LayoutElement {
+    override fun applyTo(params: LinearLayout.LayoutParams, vertical: Boolean, density: Float) {
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT
+    }
+})
 
 fun Modifier.width(width: Dp): Modifier = then(SizeElement(width = width))

@@ -18,6 +18,7 @@ import info.garbetia.screenstream.common.analytics.StreamingSessionAnalytics;
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalyticsFactory;
 import info.garbetia.screenstream.settings.AppSettings;
 import info.garbetia.screenstream.ui.AppNavigationKt;
+import info.garbetia.screenstream.ui.RuntimePermissionHostKt;
 import info.garbetia.screenstream.ui.theme.ThemeKt;
 import io.screenstream.mjpeg.MjpegStreamingModuleService;
 import kotlin.Unit;
@@ -32,8 +33,8 @@ import unnamed.mb5;
 import unnamed.v85;
 
 /**
- * Shows the app's screens, asks for screen-capture consent and, once granted, starts the MJPEG
- * stream's service with it.
+ * Shows the app's screens, with the runtime-permission requests, asks for screen-capture consent
+ * and, once granted, starts the MJPEG stream's service with it.
  */
 public class SingleActivity extends ComponentActivity {
     public static final int CAPTURE_CONSENT = 1;
@@ -50,6 +51,7 @@ public class SingleActivity extends ComponentActivity {
         boolean darkTheme = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         Function2<Composer, Integer, Unit> navigation = (composer, changed) -> {
             AppNavigationKt.AppNavigation(this.navigator, Modifier.Companion, composer, 48);
+            RuntimePermissionHostKt.RuntimePermissionHost(composer, 0);
             return Unit.INSTANCE;
         };
         Function2<Composer, Integer, Unit> content = (composer, changed) -> {

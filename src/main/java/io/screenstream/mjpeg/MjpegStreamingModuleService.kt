@@ -8,6 +8,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
 import android.os.IBinder
 import android.os.SystemClock
 import info.garbetia.screenstream.common.analytics.StreamingSessionAnalytics
@@ -43,6 +47,7 @@ import org.koin.core.component.inject
 import unnamed.AccessSettings
 import unnamed.BufferPool
 import unnamed.CallbackReceiver
+import unnamed.ColorMode
 import unnamed.CorsHandler
 import unnamed.Granted
 import unnamed.ImageFormat
@@ -154,7 +159,10 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
 
     private fun publish(bitmap: Bitmap, image: ImageSettings, generation: Any) {
         val scale = if (image.outputSelection == OutputSelection.Scale) image.scalePercent / 100 else 1.0
-        val frame = if (scale == 1.0) bitmap else Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true)
+        val scaled = if (scale == 1.0) bitmap else Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true)
+        val frame = if (image.colorMode != ColorMode.Grayscale) scaled else Bitmap.createBitmap(scaled.width, scaled.height, Bitmap.Config.ARGB_8888).also {
+            Canvas(it).drawBitmap(scaled, 0f, 0f, Paint().apply { colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) }) })
+        }
         val jpeg = ByteArrayOutputStream()
         frame.compress(Bitmap.CompressFormat.JPEG, image.jpegQuality, jpeg)
         pool.publish(jpeg.toByteArray(), jpeg.size(), generation)

@@ -23,6 +23,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import unnamed.NetworkAddress;
 import unnamed.NetworkMonitor;
@@ -30,12 +31,15 @@ import unnamed.NetworkMonitor;
 /**
  * The app's host, not a test: started by the README's start command, it runs until it is stopped.
  * It prints what the screen shows after the start and after each step that it reads from the console:
- * {@code tap TEXT}, {@code type TEXT}, {@code back}, {@code shot FILE} and {@code restart} (the
- * stream stops and starts again).
+ * {@code tap TEXT}, {@code type TEXT}, {@code back}, {@code shot FILE}, {@code restart} (the
+ * stream stops and starts again), and {@code allow} and {@code deny}, which answer the app's
+ * permission request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private static ServiceController<? extends Service> service;
+    private static ShadowActivity.PermissionsRequest asked;
+    private static ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -52,6 +56,7 @@ public class AppHost {
             System.out.println("MJPEG stream: " + base + MjpegStreamingModuleService.STREAM_PATH);
             System.out.println("Single JPEG:  " + base + MjpegStreamingModuleService.JPEG_PATH);
         }
+        System.out.println("The app's files (app_settings.json, mjpeg_settings.json): " + activity.getFilesDir());
         System.out.println("Stop with Ctrl-C, or give -Dseconds=N to stop the stream after N seconds");
         BlockingQueue<String> steps = new LinkedBlockingQueue<>();
         Thread console = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines().forEach(steps::add));
@@ -65,7 +70,7 @@ public class AppHost {
             if (step != null && !step.isBlank()) {
                 System.out.println("> " + step);
                 if (!step(activity, step.strip())) {
-                    System.out.println("Steps: tap TEXT, type TEXT, back, shot FILE, restart; nothing on the screen fits: " + step);
+                    System.out.println("Steps: tap TEXT, type TEXT, back, shot FILE, restart, allow, deny; nothing on the screen fits: " + step);
                 }
                 show(activity);
             }
@@ -89,6 +94,15 @@ public class AppHost {
             case "back":
                 Screen.back(activity);
                 return true;
+            case "allow":
+            case "deny":
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request == null || request == answered) {
+                    return false;
+                }
+                answered = request;
+                AppLaunch.answerPermissions(activity, request, words[0].equals("allow"));
+                return true;
             case "restart":
                 service = AppLaunch.restart(service);
                 reportLoopback();
@@ -102,12 +116,18 @@ public class AppHost {
         }
     }
 
-    /** Prints what the screen shows, and the activity the app started, if it started one. */
+    /** Prints what the screen shows, the activities the app started and the permissions it asked for. */
     private static void show(Activity activity) throws InterruptedException {
         Screen.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null) {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("Started activity: " + started.getAction());
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != asked) {
+            asked = request;
+            for (String permission : request.requestedPermissions) {
+                System.out.println("Asked for: " + permission);
+            }
         }
         System.out.println("== screen ==");
         Screen.lines(activity).forEach(System.out::println);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -51,9 +52,29 @@ public final class AppLaunch {
         return Robolectric.buildService(service.get().getClass(), service.getIntent()).create().startCommand(0, 1);
     }
 
+    /** Answers a permission request as the user does: allowed, or refused, after which the system shows the rationale. */
+    public static void answerPermissions(Activity activity, ShadowActivity.PermissionsRequest request, boolean allow) {
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permission);
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     /** Answers the consent request; returns the service the app then starts, created and started, or null. */
     public static ServiceController<? extends Service> answerConsent(Activity activity, int resultCode) throws ClassNotFoundException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        // The permission requests that the app sends beside it are answered apart (answerPermissions).
+        while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
         shadowOf(activity).receiveResult(request.intent, resultCode, new Intent());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (started == null) {

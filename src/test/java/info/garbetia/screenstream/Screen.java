@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ public final class Screen {
         }
     }
 
-    /** Each text the screen shows, a line each, with the checked state of switches and check boxes, the shown dialogs last. */
+    /** Each text the screen shows, a line each, with the checked state of switches and check boxes and the description of images, the shown dialogs last. */
     public static List<String> lines(Activity activity) {
         List<String> lines = new ArrayList<>();
         for (View window : windows(activity)) {
@@ -124,6 +125,10 @@ public final class Screen {
             lines.add((prefix + (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + label(view)).trim());
         } else if (view instanceof Button) {
             lines.add(prefix + "(" + ((Button) view).getText() + ")");
+        } else if (view instanceof ImageView) {
+            if (view.getContentDescription() != null) {
+                lines.add(prefix + "<" + view.getContentDescription() + ">");
+            }
         } else if (view instanceof TextView) {
             if (((TextView) view).getText().length() > 0) {
                 lines.add(prefix + ((TextView) view).getText());

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Service;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import info.garbetia.screenstream.AppLaunch;
 import info.garbetia.screenstream.R;
 import info.garbetia.screenstream.Screen;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.AccessSettings;
+import unnamed.ColorMode;
 import unnamed.PinPolicy;
 import unnamed.PinValue;
 import unnamed.SettingsHolder;
@@ -127,16 +130,24 @@ public class MjpegScreenTest {
     }
 
     @Test
-    public void scaleIsUsedByTheNextStart() throws Exception {
+    public void scaleAndGrayscaleAreUsedByTheNextStart() throws Exception {
         launch();
         Screen.tap(activity, text(R.string.mjpeg_pref_group_image));
         Screen.tap(activity, text(R.string.mjpeg_pref_image_scale));
         Screen.type(activity, "25");
         Screen.tap(activity, text(android.R.string.ok));
+        Screen.tap(activity, text(R.string.mjpeg_pref_image_grayscale));
+        assertEquals(ColorMode.Grayscale, stored().getImage().colorMode);
+        assertTrue(Screen.lines(activity).contains("[x]"));
         service = AppLaunch.restart(service);
         try (InputStream in = StreamClient.open(port, MjpegStreamingModuleService.JPEG_PATH, "GET").getInputStream()) {
-            int width = activity.getResources().getDisplayMetrics().widthPixels;
-            assertEquals(width / 4, BitmapFactory.decodeStream(in).getWidth());
+            Bitmap frame = BitmapFactory.decodeStream(in);
+            assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 4, frame.getWidth());
+            int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+            frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+            for (int pixel : pixels) {
+                assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
+            }
         }
     }
 

@@ -10,14 +10,21 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
 import info.garbetia.screenstream.AppLaunch;
 import info.garbetia.screenstream.DeviceNetworks;
 import info.garbetia.screenstream.R;
 import info.garbetia.screenstream.Screen;
+import io.nayuki.qrcodegen.QrCode;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +66,19 @@ public class StreamScreenTest {
         List<String> lines = Screen.lines(activity);
         assertTrue(lines.toString(), lines.contains("http://192.168.1.20:" + port));
         assertTrue(lines.toString(), lines.contains("http://[2001:db8:0:0:0:0:0:20]:" + port));
+
+        // Under each address, its QR code: black modules on white, in a quiet zone of four modules.
+        ArrayList<View> images = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(images, activity.getString(R.string.mjpeg_address_qr_image_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(2, images.size());
+        QrCode code = QrCode.encodeText("http://192.168.1.20:" + port, QrCode.Ecc.MEDIUM);
+        Bitmap image = ((BitmapDrawable) ((ImageView) images.get(0)).getDrawable()).getBitmap();
+        int module = image.getWidth() / (code.size + 8);
+        for (int y = -4; y < code.size + 4; y++) {
+            for (int x = -4; x < code.size + 4; x++) {
+                assertEquals(code.getModule(x, y) ? Color.BLACK : Color.WHITE, image.getPixel((x + 4) * module + module / 2, (y + 4) * module + module / 2));
+            }
+        }
     }
 
     @Test
