@@ -120,7 +120,7 @@ public class AppHost {
     private static void show(Activity activity) throws InterruptedException {
         Screen.settle();
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("Started activity: " + started.getAction());
+            System.out.println("Started activity: " + (started.getAction() != null ? started.getAction() : started.getComponent().flattenToShortString()));
         }
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null && request != asked) {
