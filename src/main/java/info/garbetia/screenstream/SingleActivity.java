@@ -62,9 +62,7 @@ public class SingleActivity extends ComponentActivity {
         if (savedInstanceState == null) {
             MediaProjectionManager projections = getSystemService(MediaProjectionManager.class);
             int display = getWindowManager().getDefaultDisplay().getDisplayId();
-            StreamingSessionAnalyticsFactory analytics = KoinJavaComponent.get(StreamingSessionAnalyticsFactory.class);
-            this.session = analytics.beginConsent(new av4(getPackageName(), getClass().getName(), display),
-                    failure -> Log.w("SingleActivity", "Stream failed: " + failure));
+            this.session = beginConsent(display);
             startActivityForResult(projections.createScreenCaptureIntent(), CAPTURE_CONSENT);
             SessionAnalytics consent = KoinJavaComponent.get(SessionAnalytics.class);
             consent.systemConsentSubmitted(new mb5(new mb5.Activity(getComponentName(), getClass().getName()), display), true);
@@ -76,6 +74,10 @@ public class SingleActivity extends ComponentActivity {
         if (requestCode != CAPTURE_CONSENT) {
             return;
         }
+        if (this.session == null) {
+            // The activity was made again while the consent was asked for.
+            this.session = beginConsent(getWindowManager().getDefaultDisplay().getDisplayId());
+        }
         this.session.consentCallFinished();
         if (resultCode != RESULT_OK) {
             this.session.startFailed(v85.PROJECTION_ACQUIRE_REJECTED);
@@ -86,5 +88,11 @@ public class SingleActivity extends ComponentActivity {
         startForegroundService(new Intent(this, new MjpegMethod().getServiceClass())
                 .putExtra(MjpegStreamingModuleService.EXTRA_RESULT_CODE, resultCode)
                 .putExtra(MjpegStreamingModuleService.EXTRA_DATA, data));
+    }
+
+    private StreamingSessionAnalytics beginConsent(int display) {
+        StreamingSessionAnalyticsFactory analytics = KoinJavaComponent.get(StreamingSessionAnalyticsFactory.class);
+        return analytics.beginConsent(new av4(getPackageName(), getClass().getName(), display),
+                failure -> Log.w("SingleActivity", "Stream failed: " + failure));
     }
 }

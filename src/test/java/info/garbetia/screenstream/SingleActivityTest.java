@@ -36,6 +36,14 @@ public class SingleActivityTest {
     }
 
     @Test
+    public void consentAnsweredAfterTheActivityIsMadeAgainIsTaken() throws Exception {
+        ActivityController<? extends Activity> controller = AppLaunch.launch();
+        controller.recreate();
+        assertNull(AppLaunch.answerConsent(controller.get(), Activity.RESULT_CANCELED));
+        assertEquals(controller.get().getString(R.string.capture_not_granted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void missingNotificationPermissionIsAskedForAndARefusalWhoseRationaleShowsIsRecorded() throws Exception {
         Activity activity = AppLaunch.launch().get();
         Screen.settle();
