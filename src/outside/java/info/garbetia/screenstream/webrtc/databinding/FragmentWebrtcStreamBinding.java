@@ -121,6 +121,12 @@ public final class FragmentWebrtcStreamBinding implements a_2 {
     this.tvWebrtcStreamPassword = tvWebrtcStreamPassword;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required child by ID in a fixed order and stops at the first one that comes back
    * null. The last ID tried is then reported, so the error names exactly the first missing view.
