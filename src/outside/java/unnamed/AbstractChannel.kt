@@ -52,7 +52,7 @@ abstract class AbstractChannel(@JvmField val config: c) : xn4 {
 		if (!mo.a.compareAndSwapInt(this, closedOffsetField, 0, 1)) {
 			return false
 		}
-		closedCause = null
+		closedCause = cause
 
 		if (!config.A().G()) {
 			config.close()
