@@ -506,9 +506,9 @@ public abstract class AppUtils {
                 durationFromLong(resultMillis, TimeSpanUnit.MILLISECONDS),
                 durationFromLong(resultNanos, TimeSpanUnit.NANOSECONDS)
             );
-            // The leading '-' is applied last. It is not applied when the sum equals
+            // The leading '-' is applied last, including when the sum equals
             // DurationMath.infinite.
-            return if (negative && !DurationMath.isSame(d, DurationMath.infinite)) DurationMath.negate(d) else d;
+            return if (negative) DurationMath.negate(d) else d;
         }
 
         @JvmStatic
@@ -727,12 +727,12 @@ public abstract class AppUtils {
                 // -Long.MAX_VALUE is used in place of Long.MIN_VALUE because
                 // Math.abs(Long.MIN_VALUE) stays negative. The sign is reapplied after the
                 // magnitude is converted.
-                encodeMillisDuration(
+                encodeMillisDuration(Ranges.coerceIn(
                     java.lang.Long.signum(value).toLong() * UnitConversion.toMillis(
                         Math.abs(
                             if (value >= -9223372036854775807L) value else -9223372036854775807L
                         ), unit
-                    )
+                    ), -4611686018427387903L, 4611686018427387903L)
                 ) else {
                 // For units finer than milliseconds that are out of nanosecond range, the value is
                 // truncated to milliseconds and clamped to the infinite bounds.
