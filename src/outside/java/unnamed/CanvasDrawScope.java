@@ -145,7 +145,7 @@ public final class CanvasDrawScope implements DrawScope {
         float top = Float.intBitsToFloat((int) (topLeft & 4294967295L));
         float right = Float.intBitsToFloat((int) (size >> 32)) + left;
         float bottom = Float.intBitsToFloat((int) (size & 4294967295L)) + top;
-        this.drawParams.canvas.drawOval(left, top, right, bottom, applyPaint(this, color, FillStyle.INSTANCE, alpha, blendMode));
+        this.drawParams.canvas.drawRoundRect(left, top, right, bottom, 0.0f, 0.0f, applyPaint(this, color, FillStyle.INSTANCE, alpha, blendMode));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class CanvasDrawScope implements DrawScope {
         float top = Float.intBitsToFloat((int) (topLeft & 4294967295L));
         float right = Float.intBitsToFloat((int) (size >> 32)) + left;
         float bottom = Float.intBitsToFloat((int) (size & 4294967295L)) + top;
-        canvas.drawOval(left, top, right, bottom, createPaint(brush, drawStyle, alpha, null, 3, 1));
+        canvas.drawRoundRect(left, top, right, bottom, 0.0f, 0.0f, createPaint(brush, drawStyle, alpha, null, 3, 1));
     }
 
     @Override
