@@ -314,7 +314,6 @@ public final class CaptureStateMachine {
             return;
         }
         committedId = targetId;
-        latestId = targetId;
         pendingFailure = null;
         suspended = false;
     }
