@@ -53,11 +53,10 @@ public final class ClosableRegistry {
             closeableIterator.getClass();
 
             while (closeableIterator.hasNext()) {
-                AutoCloseable closeable = (AutoCloseable)closeableIterator.next();
-                // Every element is cast to AutoCloseable before these checks, so the first branch
-                // takes any element that passes the cast.
+                Object closeable = closeableIterator.next();
+                // Each element is checked by type; AutoCloseable is tried before the other kinds.
                 if (closeable instanceof AutoCloseable) {
-                    closeable.close();
+                    ((AutoCloseable) closeable).close();
                 } else if (closeable instanceof ExecutorService) {
                     ExecutorService executorService = (ExecutorService) closeable;
                     // The common pool is never shut down, since other code shares it.
