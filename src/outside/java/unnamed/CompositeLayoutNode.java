@@ -38,7 +38,7 @@ public final class CompositeLayoutNode extends NodeDelegator implements LocalCon
             this.reversed = shouldReverse;
             // A change in reversal pushes the current state again so the scroll handler picks it
             // up.
-            update(this.useLocalEffect ? this.alternate : this.effect, this.taskConfig, this.operator, this.orientation, this.gesture, this.viewSpec, this.useLocalEffect, this.enabled);
+            update(this.effect, this.taskConfig, this.operator, this.orientation, this.gesture, this.viewSpec, this.useLocalEffect, this.enabled);
         }
     }
 
