@@ -9,7 +9,7 @@ public final class ContentLayout {
         ContentTheme contentTheme = (ContentTheme) contentScope.theme;
         ContentStyle contentStyle = (ContentStyle) contentScope.style;
         Insets insets = (Insets) contentScope.insets;
-        composer.startReplaceableGroup(-59484306);
+        composer.startRestartGroup(-59484306);
         // Adds a changed flag for contentScope to the caller's bits, so the body runs only when
         // something changed or skipping is not allowed.
         int i2 = (composer.changedInstance(contentScope) ? 4 : 2) | i;
