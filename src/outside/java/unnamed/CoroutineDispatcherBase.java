@@ -25,7 +25,7 @@ public abstract class CoroutineDispatcherBase extends ContextElementBase impleme
     }
 
     public void dispatchYield(CoroutineCtx context, Runnable block) {
-        DefaultDispatchers.fallback.dispatchYield(context, block);
+        dispatch(context, block);
     }
 
     @Override
