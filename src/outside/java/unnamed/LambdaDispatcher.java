@@ -313,7 +313,7 @@ public final class LambdaDispatcher implements ActionHandler {
                                 }
                                 CaptureFailure previous = current.failure;
                                 session.updateState(CaptureState.copy(current, null, null, origin, null,
-                                        previous == null ? failure : previous, failure == null, 23));
+                                        previous == null ? failure : previous, failure == null, 11));
                             }
                         }
                     }
