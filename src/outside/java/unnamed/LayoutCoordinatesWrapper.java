@@ -14,8 +14,8 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
     @Override
     public long screenToLocal(long screenPosition) {
         LayerDelegate node = this.node;
-        long windowPosition = PackedOffset.plusOffset(screenPosition, getOffset());
-        return node.layoutNode.screenToLocal(windowPosition);
+        long localPosition = node.layoutNode.screenToLocal(screenPosition);
+        return PackedOffset.minusOffset(localPosition, getOffset());
     }
 
     @Override
@@ -40,15 +40,14 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
     @Override
     public long rootToLocal(long rootPosition) {
         LayerDelegate node = this.node;
-        long rootInRoot = PackedOffset.plusOffset(rootPosition, getOffset());
-        return node.layoutNode.rootToLocal(rootInRoot);
+        long localPosition = node.layoutNode.rootToLocal(rootPosition);
+        return PackedOffset.minusOffset(localPosition, getOffset());
     }
 
     @Override
     public long localToWindow(long localPosition) {
         LayerDelegate node = this.node;
-        long rootInWindow = node.layoutNode.localToWindow(localPosition);
-        return PackedOffset.plusOffset(rootInWindow, getOffset());
+        return node.layoutNode.localToWindow(PackedOffset.plusOffset(localPosition, getOffset()));
     }
 
     @Override
