@@ -9,7 +9,7 @@ import java.io.Serializable;
 public final class LazyValue implements ValueSource, Serializable {
 
     public ParamState initializer;
-    public Object value;
+    public Object value = ProviderHolder.UNINITIALIZED;
 
     @Override
     public final boolean isValid() {
