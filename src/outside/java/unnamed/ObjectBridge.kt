@@ -359,6 +359,7 @@ class ObjectBridge : AnnotationSink, ArgumentSink, ArraySink, ClassDataSource, V
         val list = ArrayList<Any?>()
         for (value in (second as HashMap<*, *>).values) {
             CastChecks.check(value)
+            list.add(value)
         }
         return list
     }
