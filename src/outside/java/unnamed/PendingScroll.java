@@ -5,7 +5,7 @@ package unnamed;
  * pending.
  */
 public final class PendingScroll extends t1 {
-	public long pendingTimestamp;
+	public long pendingTimestamp = -1L;
 	public f50 pendingSnapshot;
 
 	@Override
