@@ -26,10 +26,11 @@ internal class SizeModifierElement<S>(
         if (other !is SizeModifierElement<*>) {
             return false
         } else {
-            // Equality ignores config while hashCode includes it, so equal elements can have
-            // different hash codes.
+            // Equality compares callback, target and config, matching the fields used by
+            // hashCode.
             return other.callback == this.callback
                     && other.target == this.target
+                    && other.config == this.config
         }
     }
 
