@@ -13,7 +13,6 @@ public final class SuspendContinuation2 extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this call as a resume from suspension, not a fresh start.
         this.suspendLabel |= Integer.MIN_VALUE;
-        SuspendOps.run(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendOps.run(null, null, this);
     }
 }
