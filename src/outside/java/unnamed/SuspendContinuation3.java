@@ -16,7 +16,6 @@ public final class SuspendContinuation3 extends ContinuationBase {
         this.result = outcome;
         // The sign bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;
-        Logger.runSuspending(null, null, null, null, null, null, null, null, null, null, this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return Logger.runSuspending(null, null, null, null, null, null, null, null, null, null, this);
     }
 }
