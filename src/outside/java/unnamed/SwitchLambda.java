@@ -720,10 +720,10 @@ public final class SwitchLambda implements UnaryFunction {
                // 0.75 and 1.
                int segments = steps + 1;
                if (segments >= 0) {
-                  // The first distance is seeded with the value itself; any tick at least as close
+                  // The first distance is seeded with the largest float; any tick at least as close
                   // replaces it, and ties go to the later tick.
-                  float bestDistance = value;
-                  float best = bestDistance;
+                  float bestDistance = Float.MAX_VALUE;
+                  float best = value;
                   int step = 0;
                   // snap to the nearest tick
                   while (true) {
