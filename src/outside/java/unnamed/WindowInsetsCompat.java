@@ -57,7 +57,8 @@ public final class WindowInsetsCompat {
         final int newTop = Math.max(0, insets.top - top);
         final int newRight = Math.max(0, insets.right - right);
         final int newBottom = Math.max(0, insets.bottom - bottom);
-        if (newLeft == left && newTop == top && newRight == right && newBottom == bottom) {
+        if (newLeft == insets.left && newTop == insets.top && newRight == insets.right
+                && newBottom == insets.bottom) {
             return insets;
         }
         return Insets.of(newLeft, newTop, newRight, newBottom);
