@@ -63,7 +63,7 @@ public final class x01 extends e14 implements b01 {
             throw null;
         }
         newReceiver.getClass();
-        return new x01(newOwner, original, getAnnotations(), newName, newVisibility, p, newReceiver, type, x, y, isExternal(), B, z, proto, source, returnType, typeParameters, containerSource);
+        return new x01(newOwner, original, getAnnotations(), newName, newVisibility, p, newReceiver, type, x, y, B, isExternal(), z, proto, source, returnType, typeParameters, containerSource);
     }
 
     @Override
