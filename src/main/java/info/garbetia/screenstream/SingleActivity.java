@@ -28,7 +28,7 @@ import unnamed.AppNavigator;
 import unnamed.MjpegMethod;
 import unnamed.SplashRemover;
 import unnamed.SessionAnalytics;
-import unnamed.av4;
+import unnamed.ConsentKey;
 import unnamed.mb5;
 import unnamed.v85;
 
@@ -92,7 +92,7 @@ public class SingleActivity extends ComponentActivity {
 
     private StreamingSessionAnalytics beginConsent(int display) {
         StreamingSessionAnalyticsFactory analytics = KoinJavaComponent.get(StreamingSessionAnalyticsFactory.class);
-        return analytics.beginConsent(new av4(getPackageName(), getClass().getName(), display),
+        return analytics.beginConsent(new ConsentKey(getPackageName(), getClass().getName(), display),
                 failure -> Log.w("SingleActivity", "Stream failed: " + failure));
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.SessionAnalytics
-import unnamed.av4
+import unnamed.ConsentKey
 import unnamed.ez2
 import unnamed.ha5
 import unnamed.mb5
@@ -28,11 +28,11 @@ internal class AppStreamingSessionAnalyticsFactory(
     private val gate = Any()
 
     // Sessions waiting for their consent call to settle, keyed by activity and display.
-    private val pending = HashMap<av4, PendingSession>()
+    private val pending = HashMap<ConsentKey, PendingSession>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun beginConsent(
-        session: av4,
+        session: ConsentKey,
         errorHandler: ha5,
     ): StreamingSessionAnalytics {
         val tracker = md5(
@@ -104,9 +104,9 @@ internal class AppStreamingSessionAnalyticsFactory(
     ) {
         // Observation failures are only logged and never reach the caller.
         try {
-            // This key must match the av4 passed to beginConsent. Sessions that were never begun
+            // This key must match the ConsentKey passed to beginConsent. Sessions that were never begun
             // or have already settled have no entry, so they are ignored.
-            val key = av4(
+            val key = ConsentKey(
                 session.activity.component.packageName,
                 session.activity.className,
                 session.displayId,
@@ -140,7 +140,7 @@ internal class AppStreamingSessionAnalyticsFactory(
 
     private class PendingSession(
         private val factory: AppStreamingSessionAnalyticsFactory,
-        val key: av4,
+        val key: ConsentKey,
         val tracker: md5,
     ) : StreamingSessionAnalytics {
         private val settlementPosted = AtomicBoolean(false)
