@@ -2,7 +2,7 @@ package unnamed
 
 /** Told how the consent of a pending session was had: a saved consent, or the system's dialog. */
 interface SessionAnalytics {
-    fun savedConsentTaken(session: mb5)
+    fun savedConsentTaken(session: ConsentObservation)
 
-    fun systemConsentSubmitted(session: mb5, willAppear: Boolean)
+    fun systemConsentSubmitted(session: ConsentObservation, willAppear: Boolean)
 }

@@ -29,7 +29,7 @@ import unnamed.MjpegMethod;
 import unnamed.SplashRemover;
 import unnamed.SessionAnalytics;
 import unnamed.ConsentKey;
-import unnamed.mb5;
+import unnamed.ConsentObservation;
 import unnamed.v85;
 
 /**
@@ -65,7 +65,7 @@ public class SingleActivity extends ComponentActivity {
             this.session = beginConsent(display);
             startActivityForResult(projections.createScreenCaptureIntent(), CAPTURE_CONSENT);
             SessionAnalytics consent = KoinJavaComponent.get(SessionAnalytics.class);
-            consent.systemConsentSubmitted(new mb5(new mb5.Activity(getComponentName(), getClass().getName()), display), true);
+            consent.systemConsentSubmitted(new ConsentObservation(new ConsentObservation.Activity(getComponentName(), getClass().getName()), display), true);
         }
     }
 

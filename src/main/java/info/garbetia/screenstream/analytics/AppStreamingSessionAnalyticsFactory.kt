@@ -13,7 +13,7 @@ import unnamed.SessionAnalytics
 import unnamed.ConsentKey
 import unnamed.ez2
 import unnamed.ha5
-import unnamed.mb5
+import unnamed.ConsentObservation
 import unnamed.md5
 import unnamed.v85
 
@@ -78,7 +78,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         tracker.consentCallFinished()
     }
 
-    override fun savedConsentTaken(session: mb5) {
+    override fun savedConsentTaken(session: ConsentObservation) {
         observeConsent(
             session = session,
             savedConsentTaken = true,
@@ -87,7 +87,7 @@ internal class AppStreamingSessionAnalyticsFactory(
     }
 
     override fun systemConsentSubmitted(
-        session: mb5,
+        session: ConsentObservation,
         willAppear: Boolean,
     ) {
         observeConsent(
@@ -98,7 +98,7 @@ internal class AppStreamingSessionAnalyticsFactory(
     }
 
     private fun observeConsent(
-        session: mb5,
+        session: ConsentObservation,
         savedConsentTaken: Boolean,
         systemConsentSubmitted: Boolean,
     ) {
