@@ -10,7 +10,7 @@ import info.garbetia.screenstream.common.analytics.StreamingAnalytics
  */
 class md5(
     private val analytics: StreamingAnalytics,
-    private val errorHandler: ha5?,
+    private val errorHandler: SessionFailureHandler?,
     private val reportFailure: (Throwable) -> Unit,
 ) {
     private var savedConsentTaken = false

@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.SessionAnalytics
 import unnamed.ConsentKey
 import unnamed.ez2
-import unnamed.ha5
+import unnamed.SessionFailureHandler
 import unnamed.ConsentObservation
 import unnamed.md5
 import unnamed.v85
@@ -33,7 +33,7 @@ internal class AppStreamingSessionAnalyticsFactory(
 
     override fun beginConsent(
         session: ConsentKey,
-        errorHandler: ha5,
+        errorHandler: SessionFailureHandler,
     ): StreamingSessionAnalytics {
         val tracker = md5(
             analytics = analytics,
@@ -62,7 +62,7 @@ internal class AppStreamingSessionAnalyticsFactory(
      * No pending entry is made here. The tracker records no consent, then the BLOCKED failure, and
      * is finished at once, all on the calling thread.
      */
-    override fun preflightFailed(errorHandler: ha5?) {
+    override fun preflightFailed(errorHandler: SessionFailureHandler?) {
         val tracker = md5(
             analytics = analytics,
             errorHandler = errorHandler,

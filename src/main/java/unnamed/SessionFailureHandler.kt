@@ -1,6 +1,6 @@
 package unnamed
 
 /** Told of each failure that a session's analytics record. */
-fun interface ha5 {
+fun interface SessionFailureHandler {
     fun onFailure(failure: v85)
 }
