@@ -2,5 +2,5 @@ package unnamed
 
 /** Told of each failure that a session's analytics record. */
 fun interface SessionFailureHandler {
-    fun onFailure(failure: v85)
+    fun onFailure(failure: SessionFailure)
 }

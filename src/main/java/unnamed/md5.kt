@@ -27,12 +27,12 @@ class md5(
         "system_consent_submitted" to systemConsentSubmitted,
     )
 
-    fun startFailed(failure: v85) {
+    fun startFailed(failure: SessionFailure) {
         log("start_failed", "failure" to failure.name)
         errorHandler?.onFailure(failure)
     }
 
-    fun foregroundFailed(failure: v85) {
+    fun foregroundFailed(failure: SessionFailure) {
         log("foreground_failed", "failure" to failure.name)
         errorHandler?.onFailure(failure)
     }

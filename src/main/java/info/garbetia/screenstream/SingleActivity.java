@@ -30,7 +30,7 @@ import unnamed.SplashRemover;
 import unnamed.SessionAnalytics;
 import unnamed.ConsentKey;
 import unnamed.ConsentObservation;
-import unnamed.v85;
+import unnamed.SessionFailure;
 
 /**
  * Shows the app's screens, with the runtime-permission requests, asks for screen-capture consent
@@ -80,7 +80,7 @@ public class SingleActivity extends ComponentActivity {
         }
         this.session.consentCallFinished();
         if (resultCode != RESULT_OK) {
-            this.session.startFailed(v85.PROJECTION_ACQUIRE_REJECTED);
+            this.session.startFailed(SessionFailure.PROJECTION_ACQUIRE_REJECTED);
             Toast.makeText(this, R.string.capture_not_granted, Toast.LENGTH_LONG).show();
             return;
         }

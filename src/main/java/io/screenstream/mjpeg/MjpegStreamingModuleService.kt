@@ -67,7 +67,7 @@ import unnamed.SettingsState
 import unnamed.SettingsValues
 import unnamed.StreamClients
 import unnamed.copy
-import unnamed.v85
+import unnamed.SessionFailure
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves
@@ -98,7 +98,7 @@ class MjpegStreamingModuleService : Service(), KoinComponent {
         startAttempts++
         val begun = session.also { session = null }
         if (server != null) {
-            begun?.startFailed(v85.BLOCKED) // a stream runs already
+            begun?.startFailed(SessionFailure.BLOCKED) // a stream runs already
             return START_NOT_STICKY
         }
         analytics = begun

@@ -15,7 +15,7 @@ import unnamed.ez2
 import unnamed.SessionFailureHandler
 import unnamed.ConsentObservation
 import unnamed.md5
-import unnamed.v85
+import unnamed.SessionFailure
 
 internal class AppStreamingSessionAnalyticsFactory(
     private val analytics: StreamingAnalytics,
@@ -74,7 +74,7 @@ internal class AppStreamingSessionAnalyticsFactory(
             systemConsentSubmitted = false,
         )
 
-        tracker.startFailed(v85.BLOCKED)
+        tracker.startFailed(SessionFailure.BLOCKED)
         tracker.consentCallFinished()
     }
 
@@ -181,7 +181,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         }
 
         override fun startFailed(
-            failure: v85,
+            failure: SessionFailure,
         ) {
             tracker.startFailed(failure)
         }
@@ -199,7 +199,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         }
 
         override fun foregroundFailed(
-            failure: v85,
+            failure: SessionFailure,
         ) {
             tracker.foregroundFailed(failure)
         }
@@ -252,7 +252,7 @@ internal class AppStreamingSessionAnalyticsFactory(
     private object NoOpSession : StreamingSessionAnalytics {
         override fun consentCallFinished() = Unit
 
-        override fun startFailed(failure: v85) = Unit
+        override fun startFailed(failure: SessionFailure) = Unit
 
         override fun ended(serviceStartAttempts: Int, streamActiveElapsedMillis: Long, consentFlow: String) = Unit
 

@@ -1,16 +1,16 @@
 package info.garbetia.screenstream.common.analytics
 
-import unnamed.v85
+import unnamed.SessionFailure
 
 /** One screen-capture session's analytics, from its consent to its end. */
 interface StreamingSessionAnalytics {
     fun consentCallFinished()
 
-    fun startFailed(failure: v85)
+    fun startFailed(failure: SessionFailure)
 
     fun ended(serviceStartAttempts: Int, streamActiveElapsedMillis: Long, consentFlow: String)
 
-    fun foregroundFailed(failure: v85) = Unit
+    fun foregroundFailed(failure: SessionFailure) = Unit
 
     fun started(activeConsumerCount: Int, streamActiveElapsedMillis: Long)
 
