@@ -14,7 +14,7 @@ import unnamed.ConsentKey
 import unnamed.ez2
 import unnamed.SessionFailureHandler
 import unnamed.ConsentObservation
-import unnamed.md5
+import unnamed.SessionEventTracker
 import unnamed.SessionFailure
 
 internal class AppStreamingSessionAnalyticsFactory(
@@ -35,7 +35,7 @@ internal class AppStreamingSessionAnalyticsFactory(
         session: ConsentKey,
         errorHandler: SessionFailureHandler,
     ): StreamingSessionAnalytics {
-        val tracker = md5(
+        val tracker = SessionEventTracker(
             analytics = analytics,
             errorHandler = errorHandler,
             reportFailure = { reportFailure("Streaming analytics sink failed", it) },
@@ -63,13 +63,13 @@ internal class AppStreamingSessionAnalyticsFactory(
      * is finished at once, all on the calling thread.
      */
     override fun preflightFailed(errorHandler: SessionFailureHandler?) {
-        val tracker = md5(
+        val tracker = SessionEventTracker(
             analytics = analytics,
             errorHandler = errorHandler,
             reportFailure = { reportFailure("Streaming analytics sink failed", it) },
         )
 
-        tracker.b(
+        tracker.observeConsent(
             savedConsentTaken = false,
             systemConsentSubmitted = false,
         )
@@ -112,7 +112,7 @@ internal class AppStreamingSessionAnalyticsFactory(
                 session.displayId,
             )
             val tracker = synchronized(gate) { pending[key] }?.tracker
-            tracker?.b(
+            tracker?.observeConsent(
                 savedConsentTaken = savedConsentTaken,
                 systemConsentSubmitted = systemConsentSubmitted,
             )
@@ -141,7 +141,7 @@ internal class AppStreamingSessionAnalyticsFactory(
     private class PendingSession(
         private val factory: AppStreamingSessionAnalyticsFactory,
         val key: ConsentKey,
-        val tracker: md5,
+        val tracker: SessionEventTracker,
     ) : StreamingSessionAnalytics {
         private val settlementPosted = AtomicBoolean(false)
 

@@ -8,7 +8,7 @@ import info.garbetia.screenstream.common.analytics.StreamingAnalytics
  * reaches the caller: its failure goes to reportFailure. Start and foreground failures also go to
  * the error handler, where there is one.
  */
-class md5(
+class SessionEventTracker(
     private val analytics: StreamingAnalytics,
     private val errorHandler: SessionFailureHandler?,
     private val reportFailure: (Throwable) -> Unit,
@@ -16,7 +16,7 @@ class md5(
     private var savedConsentTaken = false
     private var systemConsentSubmitted = false
 
-    fun b(savedConsentTaken: Boolean, systemConsentSubmitted: Boolean) {
+    fun observeConsent(savedConsentTaken: Boolean, systemConsentSubmitted: Boolean) {
         this.savedConsentTaken = this.savedConsentTaken || savedConsentTaken
         this.systemConsentSubmitted = this.systemConsentSubmitted || systemConsentSubmitted
     }
