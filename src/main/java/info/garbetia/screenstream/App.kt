@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import unnamed.SessionAnalytics
 import unnamed.SettingsHolder
 import unnamed.StreamClients
-import unnamed.ez2
+import unnamed.FailureLog
 
 /**
  * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the app's
@@ -34,7 +34,7 @@ class App : Application() {
                 single { AppStreamingAnalytics() } bind StreamingAnalytics::class
                 single(createdAtStart = true) { AppStreamingSessionAnalyticsFactory(get()) }
                     .binds(arrayOf(StreamingSessionAnalyticsFactory::class, SessionAnalytics::class))
-                factory { (owner: Any) -> ez2(owner) }
+                factory { (owner: Any) -> FailureLog(owner) }
                 single { StreamClients() }
                 single { MjpegState() }
             })

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.SessionAnalytics
 import unnamed.ConsentKey
-import unnamed.ez2
+import unnamed.FailureLog
 import unnamed.SessionFailureHandler
 import unnamed.ConsentObservation
 import unnamed.SessionEventTracker
@@ -20,7 +20,7 @@ import unnamed.SessionFailure
 internal class AppStreamingSessionAnalyticsFactory(
     private val analytics: StreamingAnalytics,
 ) : StreamingSessionAnalyticsFactory, SessionAnalytics, KoinComponent {
-    private val log: ez2 by inject { parametersOf(this) }
+    private val log: FailureLog by inject { parametersOf(this) }
 
     /**
      * Guards every read and write of pending.
@@ -130,7 +130,7 @@ internal class AppStreamingSessionAnalyticsFactory(
             // Only the exception's simple class name is logged, for example "Streaming analytics
             // sink failed (IOException)". The exception message is not included.
             val errorText = throwable?.let { "$message (${it.javaClass.simpleName})" } ?: message
-            log.a(
+            log.warn(
                 offender = "analytics",
                 message = errorText,
             )
