@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Composable lambda that holds the arguments for c52.m and passes them on unchanged each time it
- * is invoked.
+ * Composable lambda that holds the arguments for ChartCard.show and passes them on unchanged each
+ * time it is invoked.
  */
 public final class FormattedValueContent implements Function2 {
     public final String title;
@@ -37,7 +37,7 @@ public final class FormattedValueContent implements Function2 {
         // The changed flags are a fixed constant, not taken from the caller's p1 argument.
         int changed = RecomposeFlags.updateChangedFlags(1572865);
         // The flags argument given to the constructor is not stored and never reaches this call.
-        c52.m(this.title, this.unit, this.numberFormat, this.style, this.entries, this.updateIntervalMs, this.onAction, composer, changed);
+        ChartCard.show(this.title, this.unit, this.numberFormat, this.style, this.entries, this.updateIntervalMs, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

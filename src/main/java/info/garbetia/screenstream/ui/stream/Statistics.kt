@@ -32,7 +32,7 @@ import unnamed.MjpegStatsContent
 import unnamed.MultiStepLambda
 import unnamed.StreamClients
 import unnamed.TimePoint
-import unnamed.c52
+import unnamed.ChartCard
 
 /** How many active clients the statistics show; the full list shows them all. */
 private const val SHOWN_CLIENTS = 3
@@ -61,7 +61,7 @@ fun Statistics() {
     }
     val kibPerSecond = { point: TimePoint -> point.bytes * 1000.0 / StreamClients.INTERVAL_MS / 1024 }
     // clients is a ComposableLambda at run time, which the chart card calls with its column's scope.
-    c52.m(
+    ChartCard.show(
         stringResource(R.string.mjpeg_stats_traffic), stringResource(R.string.mjpeg_stats_traffic_unit), valueFormat,
         clients as ComposableLambda, stats.traffic, StreamClients.INTERVAL_MS, kibPerSecond, currentComposer, 0,
     )

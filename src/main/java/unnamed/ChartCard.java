@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function3;
  * gives each TimePoint's) over the last time span, one bucket an interval long, and the content
  * under it.
  */
-public final class c52 {
+public final class ChartCard {
     /** The chart's height and the space above its top line, in dp. */
     private static final float CHART_HEIGHT = 96.0F;
     private static final float CHART_TOP = 4.0F;
 
     /** Its restart is FormattedValueContent. */
-    public static void m(String title, String unit, NumberFormat numberFormat, Function3 content, List entries, long intervalMs, Function1 value, Composer composer, int changed) {
+    public static void show(String title, String unit, NumberFormat numberFormat, Function3 content, List entries, long intervalMs, Function1 value, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1280413374);
         if (composer.shouldExecute(true, changed & 1)) {
             ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
