@@ -29,18 +29,18 @@ public final class BufferHandle {
      * Returns null once the pool is closed or this handle released; a held buffer is handed out
      * once, after which a fresh one is taken from the pool and its count raised.
      */
-    public final LibvlcBuffer acquire() {
+    public final JpegFrame acquire() {
         BufferPool d = (BufferPool) this.cache;
         Object lock = d.lock;
         synchronized (lock) {
-            LibvlcBuffer result = null;
+            JpegFrame result = null;
             if (!d.closed && !this.released) {
-                LibvlcBuffer cached = (LibvlcBuffer) this.cachedValue;
+                JpegFrame cached = (JpegFrame) this.cachedValue;
                 if (cached != null) {
                     this.cachedValue = null;
                     return cached;
                 }
-                LibvlcBuffer next = d.nextBuffer();
+                JpegFrame next = d.nextBuffer();
                 if (next != null) {
                     if (next instanceof PooledBuffer) {
                         ((PooledBuffer) next).refCount++;
@@ -65,7 +65,7 @@ public final class BufferHandle {
                 return;
             }
             this.released = true;
-            LibvlcBuffer c = (LibvlcBuffer) this.cachedValue;
+            JpegFrame c = (JpegFrame) this.cachedValue;
             if (c != null && c instanceof PooledBuffer) {
                 int i = --((PooledBuffer) c).refCount;
                 // The active buffer's array is never made spare, and an existing spare is never
@@ -86,7 +86,7 @@ public final class BufferHandle {
      * Same count drop as release, but for a buffer handed out earlier; release leaves the handle
      * usable here.
      */
-    public final void recycle(LibvlcBuffer r) {
+    public final void recycle(JpegFrame r) {
         BufferPool d = (BufferPool) this.cache;
         Object lock = d.lock;
         synchronized (lock) {
@@ -102,7 +102,7 @@ public final class BufferHandle {
         }
     }
 
-    public BufferHandle(BufferPool d, LibvlcBuffer c) {
+    public BufferHandle(BufferPool d, JpegFrame c) {
         this.cache = d;
         this.cachedValue = c;
         this.referenceCount = c.count;

@@ -15,7 +15,7 @@ public final class BufferPool {
     public byte[] spare;
     private long sequence;
 
-    public final LibvlcBuffer nextBuffer() {
+    public final JpegFrame nextBuffer() {
         return this.active;
     }
 

@@ -145,7 +145,7 @@ class MjpegStreamer(
      * Marks the stream slow once five frames in total have been skipped; any frame with no gap
      * resets the count.
      */
-    fun updateFrameState(frame: LibvlcBuffer) {
+    fun updateFrameState(frame: JpegFrame) {
         val generation = frame.source
         if (generation == null) {
             return
@@ -189,7 +189,7 @@ class MjpegStreamer(
         }
     }
 
-    suspend fun writeFrame(channel: ByteWriteChannel, frame: LibvlcBuffer) {
+    suspend fun writeFrame(channel: ByteWriteChannel, frame: JpegFrame) {
         // Only the first length bytes are sent; the array may be larger.
         ByteArrayInputStream(frame.data, 0, frame.count).asSource().use {
             channel.writeSource(it.buffered())

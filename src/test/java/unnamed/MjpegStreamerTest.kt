@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock
 class MjpegStreamerTest {
     private val generation = Any()
 
-    private fun frame(timestamp: Long) = LibvlcBuffer(byteArrayOf(1, 2, 3), 3, timestamp, generation)
+    private fun frame(timestamp: Long) = JpegFrame(byteArrayOf(1, 2, 3), 3, timestamp, generation)
 
     private fun ByteChannel.parts(): Int {
         val bytes = ByteArray(availableForRead)
