@@ -12,7 +12,7 @@ public final class BufferHandle {
     public final Object cache;
     public boolean released;
     public Object cachedValue;
-    public int referenceCount;
+    public int frameLength;
 
 
     /**
@@ -21,7 +21,7 @@ public final class BufferHandle {
      */
     public BufferHandle(Context context, GestureCallback c) {
         this.cachedValue = c;
-        this.referenceCount = 0;
+        this.frameLength = 0;
         this.cache = new GestureDetector(context, new GestureHandler(this));
     }
 
@@ -105,6 +105,6 @@ public final class BufferHandle {
     public BufferHandle(BufferPool d, JpegFrame c) {
         this.cache = d;
         this.cachedValue = c;
-        this.referenceCount = c.count;
+        this.frameLength = c.count;
     }
 }

@@ -44,7 +44,7 @@ class MjpegStreamer(
                     ContentType.parse("multipart/x-mixed-replace; boundary=screenstream-jpeg")
                 },
                 contentLength = if (imageFormat == ImageFormat.Jpeg) {
-                    frameSource.referenceCount.toLong()
+                    frameSource.frameLength.toLong()
                 } else {
                     null
                 },
