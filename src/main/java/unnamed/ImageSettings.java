@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
- * Image settings of the MJPEG stream, written by ImageSettingsSerializer2.
+ * Image settings of the MJPEG stream, written by ImageSettingsSerializer.
  */
 public final class ImageSettings {
     // Enum serializers by element index; the other slots are null.

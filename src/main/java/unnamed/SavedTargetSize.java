@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
- * The saved form of a TargetSize, written by ImageSettingsSerializer.
+ * The saved form of a TargetSize, written by SavedTargetSizeSerializer.
  */
 public final class SavedTargetSize {
     // Slot 2 is contentMode; the int elements need none.

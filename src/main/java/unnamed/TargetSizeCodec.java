@@ -16,18 +16,18 @@ public final class TargetSizeCodec implements KSerializer<TargetSize> {
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return ImageSettingsSerializer.INSTANCE.getDescriptor();
+        return SavedTargetSizeSerializer.INSTANCE.getDescriptor();
     }
 
     @Override
     public void serialize(Encoder encoder, TargetSize value) {
         // Mask 7: all three elements are given.
-        encoder.encodeSerializableValue(ImageSettingsSerializer.INSTANCE, new SavedTargetSize(7, value.getWidthPx(), value.getHeightPx(), value.getContentMode()));
+        encoder.encodeSerializableValue(SavedTargetSizeSerializer.INSTANCE, new SavedTargetSize(7, value.getWidthPx(), value.getHeightPx(), value.getContentMode()));
     }
 
     @Override
     public TargetSize deserialize(Decoder decoder) {
-        SavedTargetSize saved = (SavedTargetSize) decoder.decodeSerializableValue(ImageSettingsSerializer.INSTANCE);
+        SavedTargetSize saved = (SavedTargetSize) decoder.decodeSerializableValue(SavedTargetSizeSerializer.INSTANCE);
         return new TargetSize(saved.widthPx, saved.heightPx, saved.contentMode);
     }
 }

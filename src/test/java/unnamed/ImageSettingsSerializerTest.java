@@ -13,8 +13,8 @@ public class ImageSettingsSerializerTest {
         TargetSize target = new TargetSize(1280, 720, ContentMode.AspectFill);
         ImageSettings settings = new ImageSettings(0xFFF, SourceRegion.Window, true, new CropInsets(1, 2, 3, 4), OutputSelection.TargetSize, 75.0, target, Rotation.Degrees90, MirrorMode.Horizontal, ColorMode.Grayscale, 55, new FrameRate(24), JpegBackendPolicy.Software);
 
-        String json = Json.Default.encodeToString(ImageSettingsSerializer2.instance, settings);
-        ImageSettings back = (ImageSettings) Json.Default.decodeFromString(ImageSettingsSerializer2.instance, json);
+        String json = Json.Default.encodeToString(ImageSettingsSerializer.instance, settings);
+        ImageSettings back = (ImageSettings) Json.Default.decodeFromString(ImageSettingsSerializer.instance, json);
 
         assertEquals(55, back.jpegQuality);
         assertEquals(1280, back.targetSize.getWidthPx());
@@ -34,7 +34,7 @@ public class ImageSettingsSerializerTest {
 
     @Test
     public void emptyObjectGivesTheDefaults() {
-        ImageSettings settings = (ImageSettings) Json.Default.decodeFromString(ImageSettingsSerializer2.instance, "{}");
+        ImageSettings settings = (ImageSettings) Json.Default.decodeFromString(ImageSettingsSerializer.instance, "{}");
 
         assertEquals(80, settings.jpegQuality);
         assertEquals(50.0, settings.scalePercent, 0.0);
