@@ -13,10 +13,10 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import unnamed.FailureLog
 import unnamed.SessionAnalytics
 import unnamed.SettingsHolder
 import unnamed.StreamClients
-import unnamed.FailureLog
 
 /**
  * Starts Koin with what the app's parts get from it: the context, the one SettingsHolder, the app's

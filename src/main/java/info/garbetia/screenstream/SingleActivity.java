@@ -25,12 +25,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import org.koin.java.KoinJavaComponent;
 import unnamed.AppNavigator;
-import unnamed.MjpegMethod;
-import unnamed.SplashRemover;
-import unnamed.SessionAnalytics;
 import unnamed.ConsentKey;
 import unnamed.ConsentObservation;
+import unnamed.MjpegMethod;
+import unnamed.SessionAnalytics;
 import unnamed.SessionFailure;
+import unnamed.SplashRemover;
 
 /**
  * Shows the app's screens, with the runtime-permission requests, asks for screen-capture consent

@@ -62,12 +62,12 @@ import unnamed.PinValue
 import unnamed.RateLimiter
 import unnamed.RetryAfter
 import unnamed.SessionBridge
+import unnamed.SessionFailure
 import unnamed.SettingsHolder
 import unnamed.SettingsState
 import unnamed.SettingsValues
 import unnamed.StreamClients
 import unnamed.copy
-import unnamed.SessionFailure
 
 /**
  * Captures the screen with the consent it is started with, encodes each frame to JPEG and serves

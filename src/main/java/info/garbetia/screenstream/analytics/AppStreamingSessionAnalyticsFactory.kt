@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.SessionAnalytics
 import unnamed.ConsentKey
-import unnamed.FailureLog
-import unnamed.SessionFailureHandler
 import unnamed.ConsentObservation
+import unnamed.FailureLog
+import unnamed.SessionAnalytics
 import unnamed.SessionEventTracker
 import unnamed.SessionFailure
+import unnamed.SessionFailureHandler
 
 internal class AppStreamingSessionAnalyticsFactory(
     private val analytics: StreamingAnalytics,

@@ -25,6 +25,7 @@ import androidx.compose.ui.window.Dialog
 import info.garbetia.screenstream.R
 import java.text.NumberFormat
 import org.koin.java.KoinJavaComponent
+import unnamed.ChartCard
 import unnamed.ClientInfo
 import unnamed.ClientState
 import unnamed.ClientsCallbacks
@@ -32,7 +33,6 @@ import unnamed.MjpegStatsContent
 import unnamed.MultiStepLambda
 import unnamed.StreamClients
 import unnamed.TimePoint
-import unnamed.ChartCard
 
 /** How many active clients the statistics show; the full list shows them all. */
 private const val SHOWN_CLIENTS = 3
