@@ -575,11 +575,11 @@ public final class StateHolder2 implements ContentInfoSource, RequestDelegate, R
     }
 
     public final CachedDefinition lookupCachedTypeface(TypeKey key, Qualifier typeQualifier, Qualifier scopeQualifier) {
-        // The key is the type's qualified name, then ':', then "_root_" if a type qualifier is
-        // given or nothing otherwise, then ':' and the scope qualifier as text. A null scope
+        // The key is the type's qualified name, then ':', then the type qualifier's value if one
+        // is given or nothing otherwise, then ':' and the scope qualifier as text. A null scope
         // qualifier is appended as "null". Entries must be stored under the same layout to be
         // found.
-        return (CachedDefinition) ((ConcurrentHashMap) this.tertiary).get(new StringBuilder(TypeKeys.qualifiedName(key)).append(':').append(typeQualifier != null ? "_root_" : "").append(':').append(scopeQualifier).toString());
+        return (CachedDefinition) ((ConcurrentHashMap) this.tertiary).get(new StringBuilder(TypeKeys.qualifiedName(key)).append(':').append(typeQualifier != null ? typeQualifier.getValue() : "").append(':').append(scopeQualifier).toString());
     }
 
     /**
