@@ -7,6 +7,7 @@ import info.garbetia.screenstream.common.settings.JsonPreferencesStore;
 
 import java.io.Closeable;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Single dispatcher for many small callbacks; kind picks the behavior in invoke and decides which
@@ -15,6 +16,7 @@ import java.util.concurrent.CancellationException;
 public final class LambdaDispatcher implements ActionHandler {
     public final byte kind;
     public final Object target;
+    public final AtomicBoolean fired = new AtomicBoolean();
 
     public LambdaDispatcher(Object target, byte kind) {
         this.kind = kind;
@@ -68,12 +70,11 @@ public final class LambdaDispatcher implements ActionHandler {
                     return ScreenState.copy(state, null, false, null, null, 0.0, null, null, null, null, 0, dialog, null, 3071);
                 }
                 case 4: {
-                    // The flag is static, so the task resumes once overall, not once per
-                    // dispatcher.
+                    // The flag is this dispatcher's, so each task resumes once.
                     Resumable task = (ResumableImpl) this.target;
                     UnitValue done = UnitValue.INSTANCE;
                     // resumes the task only on the first call
-                    if (OnceFlag.fired.compareAndSet(false, true)) {
+                    if (fired.compareAndSet(false, true)) {
                         task.resume(done);
                     }
                     return done;
