@@ -11,6 +11,10 @@ public final class LazyValue implements ValueSource, Serializable {
     public ParamState initializer;
     public Object value = ProviderHolder.UNINITIALIZED;
 
+    public LazyValue(ParamState initializer) {
+        this.initializer = initializer;
+    }
+
     @Override
     public final boolean isValid() {
         return value != ProviderHolder.UNINITIALIZED;
