@@ -7,7 +7,7 @@ public final class LazyDelegate extends DelegateBase implements DelegateProvider
     public LazyDelegate(StyleContext styles, String id, Object modifierBlock, CallbackSpec callback, ParentNode parent) {
         super(styles, id, modifierBlock, callback, parent);
         // The value is built only on first access; later reads reuse the same instance.
-        LazyInitializer initializer = new LazyInitializer(this, (byte) 5);
+        ParamState initializer = () -> new FunctionAdapter(this);
         this.lazyValue = LazyUtils.createLazy(LazyMode.PUBLICATION, initializer);
     }
 
