@@ -56,8 +56,8 @@ public final class DescriptorHolder extends ParameterDescriptorBase {
 
     public DescriptorHolder(final DeclarationOwner owner, final TypeClassifier classifier) {
         // classifier must be non-null; owner is stored without a check.
-        classifier.getClass();
         super();
+        classifier.getClass();
         this.type = owner;
         // The member scope is built once here from the classifier and returned as is by
         // getMemberScope.

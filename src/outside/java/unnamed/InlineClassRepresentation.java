@@ -9,8 +9,8 @@ public final class InlineClassRepresentation extends rw5 {
     public final ub4 underlyingType;
 
     public InlineClassRepresentation(rb3 underlyingPropertyName, ub4 underlyingType) {
-        underlyingType.getClass();
         super();
+        underlyingType.getClass();
 
         this.underlyingPropertyName = underlyingPropertyName;
         this.underlyingType = underlyingType;

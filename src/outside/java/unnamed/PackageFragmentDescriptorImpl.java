@@ -21,11 +21,8 @@ public abstract class PackageFragmentDescriptorImpl extends DeclarationBase impl
     }
 
     public PackageFragmentDescriptorImpl(ModuleInfo module, QualifiedName fqName) {
-        AnnotationSet annotations = Constants.emptyAnnotations;
-        RawQualifiedName unsafeName = fqName.unsafeName;
-
         // The root package takes the root name; any other package uses its last name segment.
-        super(module, annotations, unsafeName.isRoot() ? RawQualifiedName.rootName : unsafeName.shortName(), SourceInfo.none);
+        super(module, Constants.emptyAnnotations, fqName.unsafeName.isRoot() ? RawQualifiedName.rootName : fqName.unsafeName.shortName(), SourceInfo.none);
 
         this.fqName = fqName;
 

@@ -21,8 +21,8 @@ public final class RetryingContinuation extends ContinuationImpl {
     }
 
     public RetryingContinuation(SwitchLambda owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
 }

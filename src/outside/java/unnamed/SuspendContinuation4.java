@@ -15,8 +15,8 @@ public final class SuspendContinuation4 extends ContinuationImpl {
     public final ModeHelper owner;
 
     public SuspendContinuation4(ModeHelper owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

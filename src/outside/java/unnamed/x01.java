@@ -30,6 +30,9 @@ public final class x01 extends e14 implements b01 {
                n73 returnType,
                fy5 typeParameters,
                m01 containerSource) {
+        // The parameter order differs from this constructor's: hasStableParameterNames comes
+        // before isInfix and isExternalDeclaration.
+        super(containingDeclaration, original, annotations, name, visibility, isSuspend, receiverName, kind, o35.h, isInline, isOperator, hasStableParameterNames,isInfix ,isExternalDeclaration);
         // Each getClass call throws NullPointerException on null, so these arguments must be
         // non-null.
         containingDeclaration.getClass();
@@ -37,14 +40,11 @@ public final class x01 extends e14 implements b01 {
         name.getClass();
         visibility.getClass();
         receiverName.getClass();
-        // A kind of 0 is rejected before the super constructor runs.
+        // A kind of 0 is rejected.
         if (kind == 0) {
             throw null;
         }
         source.getClass();
-        // The parameter order differs from this constructor's: hasStableParameterNames comes
-        // before isInfix and isExternalDeclaration.
-        super(containingDeclaration, original, annotations, name, visibility, isSuspend, receiverName, kind, o35.h, isInline, isOperator, hasStableParameterNames,isInfix ,isExternalDeclaration);
 
         this.proto = proto;
         this.source = source;
