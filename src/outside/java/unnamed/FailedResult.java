@@ -1,12 +1,14 @@
 package unnamed;
 
 /**
- * Task result that holds the exception that caused the failure.
+ * Outcome holding the failed operation and its error.
  */
-public final class FailedResult implements TaskResult {
-    public final Exception exception;
+public final class FailedResult implements Outcome {
+    public final Operation operation;
+    public final Throwable error;
 
-    public FailedResult(Exception exc) {
-        this.exception = exc;
+    public FailedResult(Operation operation, Throwable error) {
+        this.operation = operation;
+        this.error = error;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * One-argument lambda whose branch is chosen by kind; first, second and flag mean something
  * different in each branch.
  */
-public final class ActionLambda implements Function1 {
+public final class ActionLambda2 implements Function1 {
     public final byte kind;
     public final Object second;
     public final boolean flag;
@@ -70,7 +70,7 @@ public final class ActionLambda implements Function1 {
         }
     }
 
-    public ActionLambda(Object obj, boolean z, Object obj2, byte b) {
+    public ActionLambda2(Object obj, boolean z, Object obj2, byte b) {
         this.kind = b;
         this.second = obj;
         this.flag = z;
@@ -80,7 +80,7 @@ public final class ActionLambda implements Function1 {
     /**
      * Takes the same fields in a different order, so callers can pass the boolean first.
      */
-    public ActionLambda(boolean z, Object obj, Object obj2, byte b) {
+    public ActionLambda2(boolean z, Object obj, Object obj2, byte b) {
         this.kind = b;
         this.flag = z;
         this.second = obj;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultStyles {
+public abstract class DefaultStyles2 {
     public static final Appearance defaultStyle;
 
     static {

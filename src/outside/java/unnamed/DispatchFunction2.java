@@ -4,11 +4,11 @@ package unnamed;
  * Several single-argument callbacks that share one long value; kind selects the behaviour and what
  * the value means.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction2 implements UnaryFunction {
     public final byte kind;
     public final long value;
 
-    public DispatchFunction(long value, byte kind) {
+    public DispatchFunction2(long value, byte kind) {
         this.kind = kind;
         this.value = value;
     }

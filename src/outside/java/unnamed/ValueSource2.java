@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A marker type with no members beyond those of ValueHolder.
  */
-public interface ValueSource extends ValueHolder {
+public interface ValueSource2 extends ValueHolder {
 }
